@@ -1,0 +1,9 @@
+package com.elrenor.zxt.common.event;
+
+/**
+ * 通知更新头像
+ *
+ */
+
+public class ChangeAvatarEvent {
+}

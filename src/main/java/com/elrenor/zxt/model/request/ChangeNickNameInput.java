@@ -1,0 +1,6 @@
+package com.elrenor.zxt.model.request;
+
+public class ChangeNickNameInput {
+    /**昵称*/
+    public String nickName;
+}

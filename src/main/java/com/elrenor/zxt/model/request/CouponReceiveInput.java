@@ -1,0 +1,5 @@
+package com.elrenor.zxt.model.request;
+
+public class CouponReceiveInput {
+    public String ticketId;
+}

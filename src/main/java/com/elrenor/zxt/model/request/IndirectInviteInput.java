@@ -1,0 +1,6 @@
+package com.elrenor.zxt.model.request;
+
+public class IndirectInviteInput {
+    public String phone;
+    public String page;
+}

@@ -1,0 +1,6 @@
+package com.elrenor.zxt.model.usercenter;
+
+public class CheckTokenData {
+    /**到期时间*/
+    public String overTime;
+}

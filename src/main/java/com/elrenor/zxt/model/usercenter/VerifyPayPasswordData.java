@@ -1,0 +1,6 @@
+package com.elrenor.zxt.model.usercenter;
+
+public class VerifyPayPasswordData {
+    /**true是匹配，false不匹配*/
+    public String check;
+}

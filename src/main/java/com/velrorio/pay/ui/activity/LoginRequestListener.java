@@ -1,0 +1,155 @@
+package com.velrorio.pay.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.velrorio.pay.R;
+import com.velrorio.pay.app.config.ApiConfig;
+import com.velrorio.pay.model.ModelDoLogin;
+import com.velrorio.pay.model.ModelQryUserNo;
+import com.mr.http.error.MR_VolleyError;
+import com.mr.http.init.MR_ApplicationController;
+import com.mr.http.util.HttpUtils;
+import com.mr.http.util.IRequestListener;
+import com.mr.http.util.ToastUtils;
+import com.velrorio.pay.utils.NetworkUtils;
+import com.velrorio.pay.utils.ui.ActivityNavigator;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class LoginRequestListener implements IRequestListener {
+
+	private Activity activity;
+	private ModelQryUserNo queryUserNoModel;
+	private ModelDoLogin doLoginModel;
+
+	protected PayResultHolder resultHolder = PayResultHolder.getInstance();
+
+	private String requestTag;
+
+	private Bundle params;
+	
+	/**
+	 * The caller's Bundle is changed in place. "register" is cleared, and user and login fields
+	 * are added later.
+	 */
+	public LoginRequestListener(Activity activity, String requestTag, Bundle params) {
+		this.activity = activity;
+		this.requestTag = requestTag;
+		this.params = params;
+		this.params.putString("register", "");
+	}
+
+	public void queryUserNo() {
+		queryUserNoModel = new ModelQryUserNo();
+		((ModelQryUserNo.Request) queryUserNoModel.request).merchantId = params.getString("merchantId");
+		((ModelQryUserNo.Request) queryUserNoModel.request).mercUserNo = params.getString("mercUserNo");
+		sendRequest("GetPaySysUserNo", ((ModelQryUserNo.Request) queryUserNoModel.request).toMap());
+	}
+
+	/**
+	 * Blocks the calling thread until setBundle notifies. It must not run on the main thread,
+	 * because the responses that lead to setBundle arrive there.
+	 */
+	public Bundle awaitResult() {
+		synchronized (resultHolder) {
+			try {
+				resultHolder.wait();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+		return resultHolder.getBundle();
+	}
+
+	/**
+	 * With no network, a toast is shown and no request is sent. Nothing calls setBundle in that
+	 * case, so awaitResult keeps waiting.
+	 */
+	private void sendRequest(String tran, Map<String, String> params) {
+		String url = ApiConfig.baseUrl + tran + ApiConfig.suffix;
+		if (NetworkUtils.isNetworkAvailable(activity)) {
+			HttpUtils.request(activity, tran, this, params, url, requestTag);
+		} else {
+			ToastUtils.show(activity, activity.getResources().getString(R.string.no_internet));
+		}
+	}
+
+	/**
+	 * 用户登录
+	 * 
+	 */
+	private void doLogin() {
+		// Login uses empty userId and logPwd with type "MBL". The merchant identifiers carry the
+		// identity.
+		doLoginModel = new ModelDoLogin();
+		((ModelDoLogin.Request) doLoginModel.request).userId = "";
+		((ModelDoLogin.Request) doLoginModel.request).logPwd = "";
+		((ModelDoLogin.Request) doLoginModel.request).logTyp = "MBL";
+		((ModelDoLogin.Request) doLoginModel.request).merchantId = params.getString("merchantId");
+		((ModelDoLogin.Request) doLoginModel.request).mercUserNo = params.getString("mercUserNo");
+		((ModelDoLogin.Request) doLoginModel.request).gestureFlg = "0";
+		sendRequest("BindUserLogin", ((ModelDoLogin.Request) doLoginModel.request).toMap());
+	}
+
+	@Override
+	public void onResponse(String tranCode, JSONObject json, String customerTag) {
+		switch (tranCode) {
+		case "GetPaySysUserNo":
+			if ("MCA00000".equals(MR_ApplicationController.responseCommon.getReturnCode())) {
+				queryUserNoModel.response.parseResponseParams(json);
+				String userNo = ((ModelQryUserNo.Response) queryUserNoModel.response).responseQryUserNo.getUserNo();// userNo
+				String existFlg = ((ModelQryUserNo.Response) queryUserNoModel.response).responseQryUserNo.getExistFlg();
+				String loginFlg = ((ModelQryUserNo.Response) queryUserNoModel.response).responseQryUserNo.getLoginFlg();
+				params.putString("userNo", userNo);
+				// Each branch opens SDK_StartJarActivity with the flags that its initData reads:
+				// "isExist", plus "isLogin" for existing users. loginFlg "0" logs in silently
+				// first.
+				if (TextUtils.equals("0", existFlg)) {
+					params.putString("isExist", "0");
+					params.putString("setPayPwdType", "set");
+					ActivityNavigator.startActivityWithExtra(activity,SDK_StartJarActivity.class, "", params);
+				} else if (TextUtils.equals("1", existFlg)) {
+					params.putString("isExist", "1");
+					if (TextUtils.equals("0", loginFlg)) {
+						doLogin();
+					} else if (TextUtils.equals("1", loginFlg)) {
+						params.putBoolean("isLogin", false);
+						ActivityNavigator.startActivityWithExtra(activity,SDK_StartJarActivity.class, "", params);
+					}
+				}
+			} else {
+				ToastUtils.show(activity,MR_ApplicationController.responseCommon.getMessage());
+			}
+			break;
+		case "BindUserLogin":// 登录
+			if (TextUtils.equals("MCA00000",MR_ApplicationController.responseCommon.getReturnCode())) {
+				doLoginModel.response.parseResponseParams(json);
+				params.putString("mobileNo", ((ModelDoLogin.Response) doLoginModel.response).ResponseLogin.getMobileNo());// 手机号
+				params.putString("userName",((ModelDoLogin.Response) doLoginModel.response).ResponseLogin.getUserName());
+				params.putString("authenFlg",((ModelDoLogin.Response) doLoginModel.response).ResponseLogin.getAuthenFlg());
+				params.putString("accLevel",((ModelDoLogin.Response) doLoginModel.response).ResponseLogin.getAccLevel());
+				params.putString("payAccBal",((ModelDoLogin.Response) doLoginModel.response).ResponseLogin.getPayAccBal());
+				params.putString("idNo", ((ModelDoLogin.Response) doLoginModel.response).ResponseLogin.getIdNo());
+				// Login fields are copied into params, so SDK_StartJarActivity can read "mobileNo"
+				// for SMS codes.
+				params.putBoolean("isLogin", true);
+				ActivityNavigator.startActivityWithExtra(activity,SDK_StartJarActivity.class, "", params);
+			} else {
+				ToastUtils.show(activity,MR_ApplicationController.responseCommon.getMessage());
+			}
+			break;
+		default:
+			break;
+		}
+
+	}
+
+	@Override
+	public void onErrorResponse(String tranCode, MR_VolleyError error, String customerTag) {
+	}
+
+}
