@@ -48,7 +48,7 @@ done
 mkdir -p src/main/assets
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
-  -S "${APP_RES:-src/main/res}" "${RES_ARGS[@]}" --extra-packages "$EXTRA" -I "$FRAMEWORK" -A src/main/assets \
+  -S src/main/res "${RES_ARGS[@]}" --extra-packages "$EXTRA" -I "$FRAMEWORK" -A src/main/assets \
   -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$(cd $T && pwd)/resources.ap_
