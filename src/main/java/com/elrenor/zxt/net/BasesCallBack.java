@@ -62,6 +62,9 @@ public abstract class BasesCallBack<T> implements Callback<BaseResponse<T>> {
                 activity.finish();
             }
             JumpUtil.jumpToLogin();
+            // The session is over: the app shows logged out, and the caller closes its dialogs.
+            AppConfig.setIsLogin(false);
+            onError(baseResponse.retCode, baseResponse.retInfo);
         } else if ("0".equals(baseResponse.success) && "E000".equals(baseResponse.retCode)) {
             onSuccess(baseResponse.data, false);
         } else {

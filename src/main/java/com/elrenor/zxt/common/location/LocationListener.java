@@ -6,7 +6,7 @@ package com.elrenor.zxt.common.location;
 public interface LocationListener {
 
     /**
-     * When hasFailed is true, callers should not rely on the location fields.
+     * When success is false, location is null.
      */
-    void onLocationFinished(boolean hasFailed, LocationModel location);
+    void onLocationFinished(boolean success, LocationModel location);
 }

@@ -54,6 +54,12 @@ public abstract class BaseActivity extends FragmentActivity implements IProgress
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
     protected void onPause() {
         MobclickAgent.onPause(this);
         super.onPause();

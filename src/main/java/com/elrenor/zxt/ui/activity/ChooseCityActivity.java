@@ -266,10 +266,10 @@ public class ChooseCityActivity extends BaseActivity
         if (mLetterView.isTop(s)) {
             mCityListView.setSelection(0);
         } else if (mAlphaMap.get(s) != null) {
-            // The index is a list position that includes the one header, so rows shift down by
-            // one; letters with no cities are ignored.
+            // The index is an adapter position; the list has the header above the rows, so the
+            // header count is added. Letters with no cities are ignored.
             int position = mAlphaMap.get(s);
-            mCityListView.setSelection(position);
+            mCityListView.setSelection(position + mCityListView.getHeaderViewsCount());
             mOverlayView.setText(s);
             mOverlayView.setVisibility(View.VISIBLE);
             mHandler.removeCallbacks(mOverlayThread);
@@ -294,5 +294,6 @@ public class ChooseCityActivity extends BaseActivity
         super.onDestroy();
         // Drops the pending hide so it does not run after the activity is gone.
         mHandler.removeCallbacksAndMessages(null);
+        ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(mOverlayView);
     }
 }

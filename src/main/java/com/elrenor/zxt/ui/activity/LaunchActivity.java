@@ -59,8 +59,7 @@ public class LaunchActivity extends Activity {
             @Override
             public void run() {
                 if (FileUtil.isDBExists(dbPath)) {
-                    // If the file is missing it is copied instead, and this path does not call
-                    // init.
+                    // If the file is missing it is copied instead; copyDB also calls init.
                     DbHelper.getInstance().init(dbPath);
                 } else {
                     FileUtil.copyDB(LaunchActivity.this);

@@ -113,6 +113,7 @@ public class CategoryFragment extends BaseFragment implements FilterGroupTextVie
     public void onEvent(LocationCityEvent event) {
         if (mFilterGroupView != null) {
             mFilterGroupView.reset();
+            mPullToRefreshListView.reset();
             loadStoreData(1);
         }
     }
@@ -128,7 +129,7 @@ public class CategoryFragment extends BaseFragment implements FilterGroupTextVie
     void onMapClick() {
         Intent intent = new Intent(getActivity(), MapActivity.class);
         // The map screen receives the current filter so it shows the same subset of stores.
-        intent.putExtra("district_id", mFilterGroupView.getCityId());
+        intent.putExtra("district_id", mFilterGroupView.getDistrictId());
         intent.putExtra("category_type", mFilterGroupView.getCategoryId());
         intent.putExtra("category_name", mFilterGroupView.getCategoryName());
         startActivity(intent);

@@ -67,6 +67,8 @@ public class OrderFragment extends BaseFragment implements IRefreshListener, Ord
     protected void initContentView() {
         super.initContentView();
         ButterKnife.bind(this, mRootView);
+        // A fragment re-created by the system gets its type back from the arguments.
+        mType = getArguments().getInt(ARG_PAGE);
         // Unregistering first lets a re-created view register again without a
         // duplicate-registration error.
         EventBus.getDefault().unregister(this);

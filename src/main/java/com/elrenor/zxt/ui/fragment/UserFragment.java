@@ -257,9 +257,8 @@ public class UserFragment extends BaseFragment {
             bindUserBasicInfo();
 
             if (AppConfig.isLogin()) {
-                // The coupon count is formatted with the same price string as the balance.
                 mWealthView.setText(getString(R.string.price, data.balance));
-                mCouponCountView.setText(getString(R.string.price, data.ticketNum));
+                mCouponCountView.setText(getString(R.string.zhang_count, data.ticketNum));
                 // Missing or non-numeric counts fall back to 0.
                 mNotPayOrderView.updateNum(NumberUtil.getInteger(data.waitPay, 0));
                 mNotUseOrderView.updateNum(NumberUtil.getInteger(data.waitUse, 0));

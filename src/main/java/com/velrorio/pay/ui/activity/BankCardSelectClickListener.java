@@ -15,15 +15,15 @@ class BankCardSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // selectedCardNo is a static field on ChoiceAdapter, so it is shared by every adapter
+        // selectedPosition is a static field on ChoiceAdapter, so it is shared by every adapter
         // instance.
-        if (TextUtils.isEmpty(ChoiceAdapter.selectedCardNo)) {
+        if (TextUtils.isEmpty(ChoiceAdapter.selectedPosition)) {
             ToastUtils.show(activity.context, "请选择一张银行卡");
-        } else if (!TextUtils.isEmpty(ChoiceAdapter.selectedCardNo)) {
-            // The action is set to "pay" before onBankSelected so the code listeners take the
+        } else if (!TextUtils.isEmpty(ChoiceAdapter.selectedPosition)) {
+            // The action is set to "pay" before confirmSelectedCard so the code listeners take the
             // payment branch.
             activity.action = "pay";
-            activity.onBankSelected();
+            activity.confirmSelectedCard();
         }
     }
 }

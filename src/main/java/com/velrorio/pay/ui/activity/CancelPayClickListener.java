@@ -13,7 +13,7 @@ class CancelPayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.choiceDialog.dismiss();
-        activity.choiceDialog.dialogHelper.clear();
+        activity.choiceDialog.listContainer.closeMenu();
         Bundle bundle = new Bundle();
         // A payState of "2" reports a cancelled payment to the caller, the same as the other
         // cancel paths.

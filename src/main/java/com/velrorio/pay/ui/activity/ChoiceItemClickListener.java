@@ -13,12 +13,12 @@ class ChoiceItemClickListener implements ChoiceAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        // The action must be set to "del" before onCardSelected runs, since the later dialog
+        // The action must be set to "del" before selectCard runs, since the later dialog
         // listeners branch on it.
         activity.action = "del";
-        activity.onCardSelected(position);
+        activity.selectCard(position);
         activity.choiceDialog.dismiss();
         // The dialog helper is cleared after dismissing, so a reopened choice dialog starts empty.
-        activity.choiceDialog.dialogHelper.clear();
+        activity.choiceDialog.listContainer.closeMenu();
     }
 }

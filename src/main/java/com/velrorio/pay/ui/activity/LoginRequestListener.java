@@ -66,15 +66,16 @@ public class LoginRequestListener implements IRequestListener {
 	}
 
 	/**
-	 * With no network, a toast is shown and no request is sent. Nothing calls setBundle in that
-	 * case, so awaitResult keeps waiting.
+	 * With no network, a toast is shown, no request is sent and the waiting task ends with
+	 * payState "2".
 	 */
 	private void sendRequest(String tran, Map<String, String> params) {
-		String url = ApiConfig.baseUrl + tran + ApiConfig.suffix;
+		String url = ApiConfig.BASE_URL + tran + ApiConfig.URL_SUFFIX;
 		if (NetworkUtils.isNetworkAvailable(activity)) {
 			HttpUtils.request(activity, tran, this, params, url, requestTag);
 		} else {
 			ToastUtils.show(activity, activity.getResources().getString(R.string.no_internet));
+			endWithoutScreen("2");
 		}
 	}
 
@@ -123,6 +124,7 @@ public class LoginRequestListener implements IRequestListener {
 				}
 			} else {
 				ToastUtils.show(activity,MR_ApplicationController.responseCommon.getMessage());
+				endWithoutScreen("1");
 			}
 			break;
 		case "BindUserLogin":// 登录
@@ -140,6 +142,7 @@ public class LoginRequestListener implements IRequestListener {
 				ActivityNavigator.startActivityWithExtra(activity,SDK_StartJarActivity.class, "", params);
 			} else {
 				ToastUtils.show(activity,MR_ApplicationController.responseCommon.getMessage());
+				endWithoutScreen("1");
 			}
 			break;
 		default:
@@ -150,6 +153,16 @@ public class LoginRequestListener implements IRequestListener {
 
 	@Override
 	public void onErrorResponse(String tranCode, MR_VolleyError error, String customerTag) {
+		endWithoutScreen("2");
+	}
+
+	/**
+	 * Hands a result to the waiting pay task when no SDK screen is opened to do so.
+	 */
+	private void endWithoutScreen(String payState) {
+		Bundle bundle = new Bundle();
+		bundle.putString("payState", payState);
+		resultHolder.setBundle(bundle);
 	}
 
 }

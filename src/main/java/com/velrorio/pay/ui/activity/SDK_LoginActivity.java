@@ -40,10 +40,10 @@ public class SDK_LoginActivity extends CommonBaseActivity implements PasswordCal
         setContentView(R.layout.activity_login);
 
         userNameEdit = (EditText) findView(R.id.et_userName);
-        passwordEdit = (CEditText) findView(R.id.et_passWord);
+        passwordEdit = (CEditText) findView(R.id.et_pwd);
         loginButton = (Button) findView(R.id.btn_login);
         titleRightView = (TextView) findView(R.id.title_right);
-        forgetPwdView = (TextView) findView(R.id.tv_forget);
+        forgetPwdView = (TextView) findView(R.id.tv_forgetPwd);
 
     }
 
@@ -92,7 +92,7 @@ public class SDK_LoginActivity extends CommonBaseActivity implements PasswordCal
         // login; onResponse and onErrorResponse re-enable it.
         loginButton.setEnabled(false);
         loginButton.setBackgroundResource(R.drawable.bg_corner_btn_gray_more);
-        // The password is not read here; the fetcher reports back through onPasswordEntered, which
+        // The password is not read here; the fetcher reports back through onPasswordEncrypted, which
         // then sends the login request.
         PinKeyFetcher pinKeyFetcher = new PinKeyFetcher(this, context, className, loginButton);
         pinKeyFetcher.bindEditText(passwordEdit);
@@ -100,7 +100,7 @@ public class SDK_LoginActivity extends CommonBaseActivity implements PasswordCal
 
 
     @Override
-    public void onPasswordEntered(String passwordEdit, String retValue) {
+    public void onPasswordEncrypted(String passwordEdit, String retValue) {
         // The parameter shadows the passwordEdit field; it is the value handed back by the
         // fetcher, not the view.
         doLogin(passwordEdit);

@@ -73,12 +73,12 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 	private boolean loggedIn; //是否已经登录
 
 	@Override
-	protected void setLayout(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_order_info);
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initTitle() {
 		
 	}
 
@@ -151,7 +151,7 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initListeners() {
 	
 	}
 
@@ -166,7 +166,7 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 	}
 
 	@Override
-	protected void handleMessage(Message msg) {
+	protected void onMessage(Message msg) {
 	
 	}
 
@@ -250,7 +250,7 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
      * 为所选位置的卡删卡
      * @param position
      */
-	private void deleteBindCard(int position,String payPwd) {
+	final void deleteBindCard(int position,String payPwd) {
 		BindCardInfo bindCard = choiceDialog.choiceAdapter.getCard(position);
 		deleteBindCardModel = new ModelDeleteBindCrd();
 		((ModelDeleteBindCrd.Request) deleteBindCardModel.request).bnkNo = bindCard.bnkNo;
@@ -282,7 +282,7 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 		payDialog.bankNameView.setText(bankName);
 		payDialog.cardNumView.setText(cardNum);
 		choiceDialog.dismiss();
-		choiceDialog.listContainer.reset();
+		choiceDialog.listContainer.closeMenu();
 
 		String crdTyp = "";
 		cardType = bindCard.crdTyp;

@@ -17,7 +17,7 @@ class VerifyCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The code typed into the dialog is stored in payPwd, which deleteCard also receives.
+        // The code typed into the dialog is stored in payPwd, which deleteBindCard also receives.
         activity.payPwd = activity.payDialog.codeEdit.getText().toString();
         if (TextUtils.isEmpty(activity.payPwd)) {
             ToastUtils.show(activity.context, "验证码不能为空");
@@ -25,14 +25,14 @@ class VerifyCodeClickListener implements View.OnClickListener {
             // The action field picks the request: "pay" pays with the card, "del" deletes the card
             // at this listener's position.
             if (TextUtils.equals("pay", activity.action)) {
-                activity.requestQuickCardPay();
+                activity.quickCardPay();
             } else if (TextUtils.equals("del", activity.action)) {
-                activity.deleteCard(position, activity.payPwd);
+                activity.deleteBindCard(position, activity.payPwd);
             }
             // The submit button is disabled after any non-empty entry, even when action is neither
             // "pay" nor "del" and nothing is sent.
-            activity.payDialog.submitButton.setEnabled(false);
-            activity.payDialog.submitButton.setBackgroundResource(R.drawable.bg_corner_btn_gray_more);
+            activity.payDialog.confirmButton.setEnabled(false);
+            activity.payDialog.confirmButton.setBackgroundResource(R.drawable.bg_corner_btn_gray_more);
         }
     }
 }

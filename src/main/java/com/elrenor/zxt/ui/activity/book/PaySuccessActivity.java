@@ -47,7 +47,7 @@ public class PaySuccessActivity extends BaseActivity {
 
         setActivityTitle(R.string.pay_result);
 
-        mPriceView.setText(getString(R.string.price, String.valueOf(mPrice)));
+        mPriceView.setText(getString(R.string.price, ExtendUtil.getFormatPrice(mPrice)));
         // Saved amount is original minus paid, e.g. 250 and 200 show 250 and 50.
         mPriceTipsView.setText(getString(R.string.pay_success_tips, ExtendUtil.getFormatPrice(mPriceOrigin), ExtendUtil.getFormatPrice(mPriceOrigin - mPrice)));
     }

@@ -249,8 +249,8 @@ public class ShopDetailActivity extends BaseActivity implements CouponReceiveDia
 
             // The result is truncated to whole meters before formatting. An unparsable lat or lang
             // goes to the distance call as whatever NumberUtil.getDouble returns for it.
-            int distance = (int) MapUtil.getDistance(AppConfig.getLat(), AppConfig.getLng(),
-                    NumberUtil.getDouble(mDetailData.lat), NumberUtil.getDouble(mDetailData.lang));
+            int distance = (int) MapUtil.getDistance(AppConfig.getLng(), AppConfig.getLat(),
+                    NumberUtil.getDouble(mDetailData.lang), NumberUtil.getDouble(mDetailData.lat));
             // From 1000 m the text is kilometers with one decimal, for example 1534 m becomes
             // "1.5". Below that it is whole meters, for example 870 becomes "870".
             if (distance >= 1000) {

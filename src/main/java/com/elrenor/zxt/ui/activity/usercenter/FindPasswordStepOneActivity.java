@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.config.AppConfig;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.request.FindPasswordInput;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -164,6 +165,8 @@ public class FindPasswordStepOneActivity extends BaseActivity {
             protected void onSuccess(Void data, boolean isCacheData) {
                 dismissProgressDialog();
                 DialogUtil.showShortPromptToast(getApplicationContext(), retInfo);
+                // The login screen fills in the stored hash, so it must follow the reset.
+                AppConfig.setPassword(ExtendUtil.md5(mPasswordView.getText().toString()));
                 setResult(RESULT_OK);
                 finish();
             }

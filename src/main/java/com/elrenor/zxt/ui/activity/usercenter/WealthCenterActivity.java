@@ -106,6 +106,7 @@ public class WealthCenterActivity extends BaseActivity {
 
             @Override
             protected void onError(String errorCode, String errorMsg) {
+                dismissProgressDialog();
                 DialogUtil.showShortPromptToast(WealthCenterActivity.this, R.string.load_yue_fail);
             }
         });

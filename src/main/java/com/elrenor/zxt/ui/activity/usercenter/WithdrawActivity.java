@@ -155,7 +155,7 @@ public class WithdrawActivity extends BaseActivity implements AdapterView.OnItem
             // 是否有支付密码
             if (AppConfig.hasPayPassword()) {
                 Intent intent = new Intent(this, PayPasswordVerifyActivity.class);
-                intent.putExtra("title", getString(R.string.bank_card));
+                intent.putExtra("title", getString(R.string.tixian_immediate));
                 startActivityForResult(intent, REQUEST_CODE_VERIFY_PASSWORD_BANK);
             } else {
                 withdraw(null);

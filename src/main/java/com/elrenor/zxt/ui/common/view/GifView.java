@@ -176,10 +176,10 @@ public class GifView extends ImageView {
 
     private void drawMovieFrame(Canvas canvas, long now, int duration) {
         if(mMovie != null){
+            // Saved on both paths so the restore below always has a matching save.
+            canvas.save(Canvas.MATRIX_SAVE_FLAG);
             if (mPaused) {
                 mMovie.setTime(mCurrentAnimationTime);
-                // A save is made on both paths so the restore below always has a matching save.
-                canvas.save(Canvas.MATRIX_SAVE_FLAG);
             } else {
                 // A zero duration, such as for a single-frame image, skips the modulo and the
                 // redraw loop.

@@ -128,12 +128,12 @@ public class RushRefreshListView<ITEM> extends PullToRefreshListView implements 
         if (!mIsLoading) {
             if (mCurrentPage < mTotalPageCount) {
                 showLoadMoreView();
-                // The page number is increased before the request, so the listener reads the page
-                // it should fetch.
-                mCurrentPage++;
+                // The listener asks for getCurrentPage() + 1, so the page number is increased only
+                // after the request is made; the reply is then handled as that page.
                 if (mListener != null) {
                     mListener.onLoadMore();
                 }
+                mCurrentPage++;
             }else {
                 hideLoadMoreView();
             }

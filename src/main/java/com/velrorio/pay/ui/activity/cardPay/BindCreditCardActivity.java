@@ -221,7 +221,7 @@ public class BindCreditCardActivity extends CommonBaseActivity {
 		((ModelAuthByFourFactor.Request) authModel.request).capCrdName = userName;
 		((ModelAuthByFourFactor.Request) authModel.request).idTyp = "00";
 		((ModelAuthByFourFactor.Request) authModel.request).idNo = idNo;
-		((ModelAuthByFourFactor.Request) authModel.request).crdTyp = "0";
+		((ModelAuthByFourFactor.Request) authModel.request).crdTyp = "1";
 		((ModelAuthByFourFactor.Request) authModel.request).crdNo = extras.getString("crdNo");
 		((ModelAuthByFourFactor.Request) authModel.request).bnkNo = extras.getString("bnkNo");
 		((ModelAuthByFourFactor.Request) authModel.request).cvn2 = cvn2;
@@ -287,7 +287,7 @@ public class BindCreditCardActivity extends CommonBaseActivity {
 					.getReturnCode())) {
 				authModel.response.parseResponseParams(object);
 				String result = ((ModelAuthByFourFactor.Response) authModel.response).responseAuthByFourFactor
-						.getResult();
+						.getAuthResult();
 				// Result "0" means authentication failed. "1" moves the flow on, and any other
 				// value leaves the button disabled.
 				if (TextUtils.equals("0", result)) {
@@ -298,6 +298,7 @@ public class BindCreditCardActivity extends CommonBaseActivity {
 					extras.putString("capCrdName", userName);
 					extras.putString("idNo", idNo);
 					extras.putString("mobileNo", phone);
+					extras.putString("bnkPhone", phone);
 					extras.putString("cvn2", cvn2);
 					extras.putString("crdExpDate", expDate);
 					extras.putString("capCrdName", userName);
@@ -366,15 +367,16 @@ public class BindCreditCardActivity extends CommonBaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Result codes 7 and 8 from screens started here are passed up to the caller, and this
+		// Result codes 7, 2 and 8 from screens started here are passed up to the caller, and this
 		// screen closes. Any other code keeps it open.
 		switch (resultCode) {
 		case 7:
 			setResult(7);
 			finish();
 			break;
+		case 2:
 		case 8:
-			setResult(8, data);
+			setResult(resultCode, data);
 			finish();
 			break;
 		}

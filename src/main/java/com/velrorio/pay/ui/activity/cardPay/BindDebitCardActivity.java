@@ -154,7 +154,7 @@ public class BindDebitCardActivity extends CommonBaseActivity {
 					// before the phone is validated.
 					if (!(TextUtils.equals(storedIdNo, encodeIdNo))&&!(TextUtils.equals(storedIdNo, encodeIdNo2))) {
 						dialog.titleView.setText("提示");
-						dialog.messageView.setText("请绑定自己的银行卡或查检您的身份证号是否有误");
+						dialog.contentView.setText("请绑定自己的银行卡或查检您的身份证号是否有误");
 						dialog.confirmButton.setText("确定");
 						dialog.show();
 
@@ -168,7 +168,7 @@ public class BindDebitCardActivity extends CommonBaseActivity {
 					String encodeIdNo=IdNoEncoder.encode(idNo);
 					if (!(TextUtils.equals(storedIdNo, encodeIdNo))) {
 						dialog.titleView.setText("提示");
-						dialog.messageView.setText("请绑定自己的银行卡或查检您的身份证号是否有误");
+						dialog.contentView.setText("请绑定自己的银行卡或查检您的身份证号是否有误");
 						dialog.confirmButton.setText("确定");
 						dialog.show();
 
@@ -266,7 +266,7 @@ public class BindDebitCardActivity extends CommonBaseActivity {
                 if ("MCA00000".equals(MR_ApplicationController.responseCommon.getReturnCode())) {
 
                     checkIdNoModel.response.parseResponseParams(jsonObject);
-                    existType = ((ModelCheckIDNo.Response)checkIdNoModel.response).responseIdNo.getExistTyp();
+                    existType = ((ModelCheckIDNo.Response)checkIdNoModel.response).responseIdNo.getExistType();
                     serverPhone= ((ModelCheckIDNo.Response)checkIdNoModel.response).responseIdNo.getMobileNo();
                     String userNo = ((ModelCheckIDNo.Response)checkIdNoModel.response).responseIdNo.getUserNo();
                     // existType "0" means the phone is already taken by another verified user; the
@@ -276,7 +276,7 @@ public class BindDebitCardActivity extends CommonBaseActivity {
                         submitButton.setEnabled(true);
 
                         dialog.titleView.setText("提示");
-                        dialog.messageView.setText("该手机号已被其他实名用户占用，如该手机号为您本人号码，请联系示例客服：400-000-0000");
+                        dialog.contentView.setText("该手机号已被其他实名用户占用，如该手机号为您本人号码，请联系示例客服：400-000-0000");
                         dialog.confirmButton.setText("知道了");
                         dialog.show();
 
@@ -374,15 +374,16 @@ public class BindDebitCardActivity extends CommonBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // Result codes 7 and 8 from later screens close this screen and pass the same code up; 8
-        // also forwards its data.
+        // Result codes 7, 2 and 8 from later screens close this screen and pass the same code up; 2
+        // and 8 also forward their data.
         switch (resultCode) {
             case 7:
                 this.setResult(7);
                 this.finish();
                 break;
+            case 2:
             case 8:
-                this.setResult(8, data);
+                this.setResult(resultCode, data);
                 this.finish();
                 break;
             default:

@@ -123,7 +123,7 @@ public class InputCardNoActivity extends CommonBaseActivity {
                     extras.putString("bnkNo", ((ModelQryCrdInfo.Response)qryCardModel.response).responseCardInfo.getBnkNo());
                     extras.putString("bnkName", ((ModelQryCrdInfo.Response)qryCardModel.response).responseCardInfo.getBnkName());
                     extras.putString("crdTyp", ((ModelQryCrdInfo.Response)qryCardModel.response).responseCardInfo.getCrdTyp());
-                    extras.putString("crdNoLast", ((ModelQryCrdInfo.Response)qryCardModel.response).responseCardInfo.getCrdNoLast());
+                    extras.putString("cardNum", ((ModelQryCrdInfo.Response)qryCardModel.response).responseCardInfo.getCrdNoLast());
 
                     String cardType = ((ModelQryCrdInfo.Response)qryCardModel.response).responseCardInfo.getCrdTyp();
                     // Card type "0" opens the debit screen and "1" the credit screen; any other

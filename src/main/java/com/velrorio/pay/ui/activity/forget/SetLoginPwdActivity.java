@@ -82,7 +82,7 @@ public class SetLoginPwdActivity extends CommonBaseActivity implements PasswordC
 
 	/**
 	 * Checks the length and the match, then fetches encrypted pins; the request itself goes out
-	 * from onPasswordComplete.
+	 * from onPasswordEncrypted.
 	 */
 	final void initActivity() {
 
@@ -116,7 +116,7 @@ public class SetLoginPwdActivity extends CommonBaseActivity implements PasswordC
 	}
 
 	@Override
-	public void onPasswordComplete(String newOldPin, String newPin) {
+	public void onPasswordEncrypted(String newOldPin, String newPin) {
 
 		// Only the first pin is sent; both fields already matched in initActivity.
 		resetLoginPwd(newOldPin);

@@ -221,8 +221,8 @@ public class SetPayPwdActivity extends CommonBaseActivity implements PasswordCal
                         requestBindOrder();
                     }else if (TextUtils.equals("reSet",setPayPwdType)){
                         resetPwdModel.response.parseResponseParams(response);
-                        dialog.contentText.setText("找回支付密码成功");
-                        dialog.titleText.setText("提示");
+                        dialog.contentView.setText("找回支付密码成功");
+                        dialog.titleView.setText("提示");
                         dialog.confirmButton.setText("确定");
                         dialog.show();
                         // The listener is attached after show(). Confirming returns result 7 to
@@ -267,7 +267,7 @@ public class SetPayPwdActivity extends CommonBaseActivity implements PasswordCal
            creditBindModel.request.mercUserNo =extras.getString("mercUserNo");
            creditBindModel.request.cvn2 =extras.getString("cvn2");
            creditBindModel.request.crdExpDate =extras.getString("crdExpDate");
-           creditBindModel.request.bnkPhone = extras.getString("mobileNo");
+           creditBindModel.request.bnkPhone = extras.getString("bnkPhone");
            creditBindModel.request.crdTyp = "1";
            creditBindModel.request.smsCode = extras.getString("smsCode");
            creditBindModel.request.capCrdName =extras.getString("capCrdName");
@@ -290,7 +290,7 @@ public class SetPayPwdActivity extends CommonBaseActivity implements PasswordCal
            cardPayModel.request.payFlg = "1";
            cardPayModel.request.merchantId =extras.getString("merchantId");
            cardPayModel.request.mercUserNo =extras.getString("mercUserNo");
-           cardPayModel.request.bnkPhone = extras.getString("mobileNo");
+           cardPayModel.request.bnkPhone = extras.getString("bnkPhone");
         request("QuickCrdPay",  cardPayModel.request.toMap());
     }
 

@@ -80,7 +80,7 @@ public class PinKeyFetcher implements IRequestListener {
      * two replies apart.
      */
     private void sendKeyRequest(String keyType, Map<String, String> params) {
-        String requestUrl = ApiConfig.urlPrefix + keyType + ApiConfig.urlSuffix;
+        String requestUrl = ApiConfig.BASE_URL + keyType + ApiConfig.URL_SUFFIX;
         if (NetworkUtils.isNetworkAvailable(context)) {
             // The context must be an Activity or this cast fails.
             HttpUtils.request((Activity) context, keyType, this, params, requestUrl, requestTag);
@@ -127,7 +127,7 @@ public class PinKeyFetcher implements IRequestListener {
                 }
                 // If the second field is not bound, this passes the secondPinValue left over from
                 // an earlier fetch.
-                pinCallback.onPinsReady(firstPinValue, secondPinValue);
+                pinCallback.onPasswordEncrypted(firstPinValue, secondPinValue);
                 break;
         }
     }

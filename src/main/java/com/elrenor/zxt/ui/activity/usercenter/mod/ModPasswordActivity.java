@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.config.AppConfig;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.request.ChangePasswordInput;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -41,7 +42,7 @@ public class ModPasswordActivity extends BaseActivity {
     protected void initContentView() {
         super.initContentView();
         ButterKnife.bind(this);
-        setActivityTitle(R.string.phone);
+        setActivityTitle(R.string.mod_password_title);
 
         mPasswordOldView.addTextChangedListener(mOnTextChangedListener);
         mPasswordNewView.addTextChangedListener(mOnTextChangedListener);
@@ -95,6 +96,8 @@ public class ModPasswordActivity extends BaseActivity {
             protected void onSuccess(Void data, boolean fromCache) {
                 dismissProgressDialog();
                 DialogUtil.showShortPromptToast(getApplicationContext(), retInfo);
+                // The login screen fills in the stored hash, so it must follow the change.
+                AppConfig.setPassword(ExtendUtil.md5(mPasswordNewView.getText().toString()));
                 finish();
             }
 

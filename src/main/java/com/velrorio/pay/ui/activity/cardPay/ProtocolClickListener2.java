@@ -1,0 +1,21 @@
+package com.velrorio.pay.ui.activity.cardPay;
+
+import android.view.View;
+
+import com.velrorio.pay.utils.ui.ActivityNavigator;
+
+/**
+ * Opens the service agreement.
+ */
+class ProtocolClickListener2 implements View.OnClickListener {
+    final BindDebitCardActivity activity;
+
+    ProtocolClickListener2(BindDebitCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityNavigator.startActivity(activity, HtmlProtocolActivity.class);
+    }
+}
