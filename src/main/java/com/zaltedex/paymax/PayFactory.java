@@ -47,7 +47,6 @@ class PayFactory {
                 break;
         }
 
-        // Null here makes the caller report CODE_ERROR_CHANNEL a second time on the same callback.
         return pay;
     }
 }

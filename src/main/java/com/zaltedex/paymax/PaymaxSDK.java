@@ -49,11 +49,9 @@ public class PaymaxSDK {
         PayLog.i("PaymaxSDK version:" + Version.VERSION);
         PayLog.d("Start Pay : " + charge);
 
-        // On failure, createPay has already called the callback, so the callback may receive two
-        // results.
+        // On failure, createPay has already called the callback.
         Pay pay = PayFactory.createPay(callback, charge);
         if (pay == null) {
-            callback.onPayFinished(PayResult.makeResult(CODE_ERROR_CHANNEL, -1, 0, "渠道错误"));
             mPay = null;
             return;
         }

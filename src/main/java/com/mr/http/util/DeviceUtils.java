@@ -103,7 +103,7 @@ public class DeviceUtils {
 		case "46007":
 			return "中国移动";
 		case "46001":
-			return "中国联调";
+			return "中国联通";
 		case "46003":
 			return "中国电信";
 		default:

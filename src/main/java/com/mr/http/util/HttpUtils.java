@@ -21,6 +21,7 @@ public class HttpUtils {
 	public static void multipartRequest(final Activity activity,
 			final String serviceType, final IRequestListener listener,
 			File file, Map<String, String> params, String URL, String tag) {
+		MR_ApplicationController.init(activity);
 		MR_ApplicationController.getRequestQueue();
 		// The file is sent under the part name "f_file[]" together with params.
 		MultipartRequest multipartRequest = new MultipartRequest(URL,
@@ -50,6 +51,7 @@ public class HttpUtils {
 			final String serviceType, final IRequestListener listener,
 			final Map<String, String> params, final String URL,
 			final String tag) {
+		MR_ApplicationController.init(activity);
 		MR_ApplicationController.getRequestQueue();
 		JsonObjectRequest request = new JsonObjectRequest(URL,
 				new MR_Response.Listener<JSONObject>() {

@@ -31,7 +31,7 @@ public class IOUtils {
 				// The first close failure aborts the loop, so any closeables after it are left
 				// unclosed.
 				throw new RuntimeException(
-						FileUtils.class.getClass().getName(), e);
+						FileUtils.class.getName(), e);
 			}
 		}
 	}
