@@ -68,6 +68,11 @@ public class CardPayGateway {
         paid = isPaid;
     }
 
+    /** The port it listens on (start with 0 picks a free one). */
+    public static synchronized int port() {
+        return server.getAddress().getPort();
+    }
+
     public static synchronized void start(int port) throws IOException {
         if (server != null) {
             return;

@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import stub.gateway.CardPayGateway;
 import stub.server.BackendServer;
 import stub.server.ObjectStoreServer;
 
@@ -44,6 +45,7 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer.start(18080);
         ObjectStoreServer.start(18081);
+        CardPayGateway.start(18082);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -73,6 +75,7 @@ public class StartApp {
         System.out.println("Screenshot: " + file.getAbsolutePath());
         BackendServer.stop();
         ObjectStoreServer.stop();
+        CardPayGateway.stop();
     }
 
     /** Runs the main looper a little and opens the next activity the current one started. */
