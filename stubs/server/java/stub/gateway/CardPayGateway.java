@@ -2,9 +2,11 @@
  * Stand-in for the card-pay gateway behind com.velrorio.pay (ApiConfig.BASE_URL), which is a
  * billing service and can't be had. It answers every transaction the SDK screens send, POST
  * /<tranCode>.do with form parameters, with {"returnCode", "message", ...fields}; "MCA00000" is
- * success. It keeps users and bound cards in memory. SMS codes and passwords are not checked; the
- * codes it "sends" are printed. A payment (QuickCrdPay, CreditBindPay) is answered unpaid unless a
- * test's own call of setPaid(true) says otherwise.
+ * success. It keeps users and bound cards in memory. The login password, sent as the secure field's
+ * pin (RSA with the key of QryPubKey over the text and the QryRandomKey value), is kept and checked;
+ * SMS codes and the pay password are not checked; the codes it "sends" are printed. A payment
+ * (QuickCrdPay, CreditBindPay) is answered unpaid unless a test's own call of setPaid(true) says
+ * otherwise.
  */
 package stub.gateway;
 
@@ -18,10 +20,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -35,6 +37,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
+import javax.crypto.Cipher;
+
 public class CardPayGateway {
     public static final int PORT = 18082;
     static final String OK = "MCA00000";
@@ -47,11 +51,11 @@ public class CardPayGateway {
     private static final Set<String> loggedIn = new HashSet<>();
     private static final Map<String, List<Card>> cards = new HashMap<>();
     private static int serial;
-    private static String pubKey;
+    private static KeyPair keyPair;
     private static final Random random = new SecureRandom();
 
     static class User {
-        String userNo, phone, name, idNo;
+        String userNo, phone, name, idNo, logPwd;
     }
 
     static class Card {
@@ -108,6 +112,7 @@ public class CardPayGateway {
             synchronized (users) {
                 out = answer(tran, p);
             }
+            System.out.println("[gateway] " + tran + " -> " + out.get("returnCode").getAsString());
             byte[] body = out.toString().getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
@@ -132,6 +137,9 @@ public class CardPayGateway {
                         : userByPhone(p.get("userId"));
                 if (u == null) {
                     return fail("URM00001", "用户不存在");
+                }
+                if ("1".equals(p.get("gestureFlg")) && (u.logPwd == null || !u.logPwd.equals(pin(p.get("logPwd"))))) {
+                    return fail("URM00003", "登录密码错误");
                 }
                 link(p.get("mercUserNo"), u);
                 loggedIn.add(p.get("mercUserNo"));
@@ -158,11 +166,18 @@ public class CardPayGateway {
             }
             case "QryRandomKey": {
                 JsonObject o = ok();
-                o.addProperty("randomKey", new BigInteger(64, random).toString(16));
+                o.addProperty("randomKey", String.format("%016x", random.nextLong()));
                 return o;
             }
+            case "ResetLogPwd": {
+                User u = userByPhone(p.get("userId"));
+                if (u == null) {
+                    return fail("URM00001", "用户不存在");
+                }
+                u.logPwd = pin(p.get("newLogPwd"));
+                return ok();
+            }
             case "AccBindOrders":
-            case "ResetLogPwd":
             case "ResetPayPwdInSdk":
                 return ok();
             case "UserLogOutFromSdk":
@@ -345,16 +360,32 @@ public class CardPayGateway {
     }
 
     static String pubKey() {
-        if (pubKey == null) {
+        if (keyPair == null) {
             try {
                 KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
                 generator.initialize(1024);
-                pubKey = ((RSAPublicKey) generator.generateKeyPair().getPublic()).getModulus().toString(16).toUpperCase();
+                keyPair = generator.generateKeyPair();
             } catch (NoSuchAlgorithmException e) {
                 throw new IllegalStateException(e);
             }
         }
-        return pubKey;
+        return ((RSAPublicKey) keyPair.getPublic()).getModulus().toString(16).toUpperCase();
+    }
+
+    /** The text of a pin (hex RSA of text + 16-character random key), or null if it can't be read. */
+    static String pin(String hex) {
+        try {
+            byte[] data = new byte[hex.length() / 2];
+            for (int i = 0; i < data.length; i++) {
+                data[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+            }
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
+            String text = new String(cipher.doFinal(data), StandardCharsets.UTF_8);
+            return text.length() < 16 ? null : text.substring(0, text.length() - 16);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     static String last4(String crdNo) {

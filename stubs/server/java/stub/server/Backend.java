@@ -34,6 +34,8 @@ import stub.server.Model.*;
 final class Backend {
     static final String SEED = "backend-seed.json";
     static final int PAGE_SIZE = 10;
+    /** Rows a page; a test may lower it (BackendServer.setPageSize) to page through the seed. */
+    static volatile int pageSize = PAGE_SIZE;
     static final String YES = "0", NO = "1";
 
     /** A failed call: success "1" (business error) or "2" (login needed), with retCode and retInfo. */
@@ -221,9 +223,10 @@ final class Backend {
     /** A page of a list: {page, total (number of pages), dataList}; past the end the list is empty. */
     static Map<String, Object> page(Ctx c, List<?> all) {
         int page = Math.max(1, toInt(c.p("page"), 1));
-        int total = (all.size() + PAGE_SIZE - 1) / PAGE_SIZE;
-        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-        int to = Math.min(all.size(), from + PAGE_SIZE);
+        int size = pageSize;
+        int total = (all.size() + size - 1) / size;
+        int from = Math.min(all.size(), (page - 1) * size);
+        int to = Math.min(all.size(), from + size);
         return m("page", String.valueOf(page), "total", String.valueOf(total), "dataList", new ArrayList<>(all.subList(from, to)));
     }
 
@@ -265,7 +268,7 @@ final class Backend {
 
     void capital(User u, BigDecimal amount, String state) {
         Flow f = new Flow();
-        f.amount = (amount.signum() > 0 ? "+" : "") + fmt(amount);
+        f.amount = fmt(amount);
         f.state = state;
         f.date = now();
         u.capital.add(f);
@@ -574,7 +577,7 @@ final class Backend {
             default:
                 channel = "lakala_app";
                 credential = m("merchantOrderNo", o.tradeNo, "token", digits(20),
-                        "totalAmount", thirdPart.movePointRight(2).setScale(0, RoundingMode.HALF_UP).intValue(),
+                        "totalAmount", fmt(thirdPart),
                         "orderTime", time, "merchantName", name, "merchantId", "M" + o.shopId, "merchantUserNo", u.userId);
                 break;
         }
@@ -899,10 +902,9 @@ final class Backend {
             Shop s = shops.get(a.shopId);
             int n = toInt(c.p("buyNumber").isEmpty() ? "1" : c.p("buyNumber"), 0);
             if (n < 1) throw fail("请选择购买数量");
-            // The first-order price applies to one unit; further units cost the present price.
-            BigDecimal unit = moneyOr0(a.presentPrice);
+            // Every unit costs the price the detail page shows: the first-order price while it applies.
+            BigDecimal unit = moneyOr0(firstOrder(a, u) ? a.firstPrice : a.presentPrice);
             BigDecimal all = unit.multiply(BigDecimal.valueOf(n));
-            if (firstOrder(a, u)) all = all.subtract(unit).add(moneyOr0(a.firstPrice));
             Order o = newOrder(u, s, a, n, all, BigDecimal.ZERO, usableTicket(u, s, c.p("ticketId"), all));
             c.info = "下单成功";
             return m("order_num", o.orderNum, "orderNum", o.orderNum);

@@ -101,6 +101,12 @@ public final class BackendServer {
         BackendServer s = current;
         if (s == null) throw new IllegalStateException("BackendServer not started");
         s.backend = new Backend(s.base, OSS_BASE);
+        Backend.pageSize = Backend.PAGE_SIZE;
+    }
+
+    /** Rows a page of every list until the next reset (10 by default). */
+    public static void setPageSize(int rows) {
+        Backend.pageSize = rows;
     }
 
     /** The last verification code sent to the mobile (the SMS stand-in), or null. */
@@ -134,6 +140,15 @@ public final class BackendServer {
         }
     }
 
+    /** A text field of the user's record ("nickname", "password", "payPassword", "userId"...), or null. */
+    public static String userField(String phone, String field) throws ReflectiveOperationException {
+        Backend b = state();
+        synchronized (b) {
+            Model.User u = b.byPhone(phone);
+            return u == null ? null : (String) Model.User.class.getDeclaredField(field).get(u);
+        }
+    }
+
     /** What the merchant does when the consumption code is used: a paid order (1) becomes "to review" (2). */
     public static boolean consumeOrder(String orderNum) {
         Backend b = state();
@@ -154,6 +169,14 @@ public final class BackendServer {
         synchronized (b) {
             for (Model.Order o : b.orders) if (o.orderNum.equals(orderNum)) return o.status;
             return null;
+        }
+    }
+
+    /** Sends the user a system message, as the backend does on payments, refunds and withdrawals. */
+    public static void addMessage(String phone, String text) {
+        Backend b = state();
+        synchronized (b) {
+            b.message(b.byPhone(phone), text);
         }
     }
 

@@ -40,6 +40,13 @@ public final class AppTestSupport {
         }
         BackendServer.reset();
         AppConfig.setBaseUrl("http://127.0.0.1:" + sBackendPort + "/");
+        // ButterKnife turns clicks off app-wide until a posted runnable runs; a looper reset between
+        // tests drops that runnable, so clicks are turned back on here.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // A fresh bus: the screens of earlier tests are never destroyed and would take the events too.
+        org.robolectric.util.ReflectionHelpers.setStaticField(de.greenrobot.event.EventBus.class, "defaultInstance", null);
     }
 
     /** Starts the card-pay gateway stand-in on a free port and points com.velrorio.pay at it. */
@@ -119,5 +126,36 @@ public final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** Taps the text once shown, as a user would: its row of a list or grid, else the view or its clickable parent. */
+    public static void tap(View root, String text) throws Exception {
+        waitUntil(() -> find(root, text) != null);
+        View view = find(root, text);
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** A finger drag from a third of the view's height by dy pixels (positive = down), then lifted; the looper runs after. */
+    public static void drag(View view, float dy) throws Exception {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 3f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 30,
+                    android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 330, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 }

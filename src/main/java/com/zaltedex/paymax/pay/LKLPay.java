@@ -59,8 +59,8 @@ public class LKLPay extends Pay {
         bundle.putString("token", jObj.getString("token"));
         // "charset" is always sent as "00".
         bundle.putString("charset", "00");
-        // totalAmount must be an integer in the JSON and is passed on as its decimal string.
-        bundle.putString("totalAmount", String.valueOf(jObj.getInt("totalAmount")));
+        // totalAmount in yuan, passed on as it came: the SDK screens show it with two decimals.
+        bundle.putString("totalAmount", jObj.getString("totalAmount"));
         bundle.putString("orderTime", jObj.getString("orderTime"));
         bundle.putString("merchantName", jObj.getString("merchantName"));
         bundle.putString("merchantId", jObj.getString("merchantId"));

@@ -12,6 +12,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.log.LogUtils;
 
 public class OSSUploadHelper {
@@ -41,7 +42,7 @@ public class OSSUploadHelper {
     }
 
     public static void upload(Context context, String localFile, String key, final OnUploadListener listener) {
-        final String endpoint = "http://oss-cn-shenzhen.aliyuncs.com";
+        final String endpoint = context.getString(R.string.oss_endpoint);
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(OSS_KEY, OSS_SECRET);
         OSS oss = new OSSClient(context, endpoint, credentialProvider);
 

@@ -37,10 +37,6 @@ public class OrderFragment extends BaseFragment implements IRefreshListener, Ord
     @BindView(R.id.lv_refresh)
     RushRefreshListView<OrderItem> mOrderListView;
     private OrderListAdapter mOrderAdapter;
-    /**
-     * A single shared instance, reused only while the requested page matches.
-     */
-    private static OrderFragment fragment;
 
     private int mType;
 
@@ -50,16 +46,13 @@ public class OrderFragment extends BaseFragment implements IRefreshListener, Ord
     }
 
     public static OrderFragment newInstance(int page) {
-        // The cached instance is reused only when its ARG_PAGE equals the requested page. Any
-        // other page replaces the shared instance.
-        if (fragment == null || fragment.getArguments().getInt(ARG_PAGE) != page) {
-            Bundle args = new Bundle();
-            args.putInt(ARG_PAGE, page);
-            fragment = new OrderFragment();
-            fragment.setArguments(args);
-            // mType is set directly and is also stored in the arguments. Requests read mType.
-            fragment.mType = page;
-        }
+        // A new fragment each time: a shared one may still be in another order screen's pager.
+        Bundle args = new Bundle();
+        args.putInt(ARG_PAGE, page);
+        OrderFragment fragment = new OrderFragment();
+        fragment.setArguments(args);
+        // mType is set directly and is also stored in the arguments. Requests read mType.
+        fragment.mType = page;
         return fragment;
     }
 
