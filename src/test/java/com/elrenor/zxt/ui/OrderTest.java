@@ -129,7 +129,8 @@ public class OrderTest {
         assertEquals("验证码：5128 7003 4962", text(detail, R.id.tv_verify_code));
         assertEquals("订单号：20240102120000002", text(detail, R.id.tv_order_id));
         assertEquals("¥199.00", text(detail, R.id.tv_price));
-        assertTrue(AppTestSupport.shows(detail, "经典牛排套餐"));
+        assertEquals("经典牛排套餐", text(detail, R.id.tv_name));
+        assertEquals("订单详情", text(detail, R.id.tv_title));
     }
 
     @Test

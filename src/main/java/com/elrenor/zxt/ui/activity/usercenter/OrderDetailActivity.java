@@ -27,7 +27,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     @BindView(R.id.iv_image)
     SimpleDraweeView mImageView;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tv_name)
     TextView mNameView;
     @BindView(R.id.tv_price)
     TextView mPriceView;

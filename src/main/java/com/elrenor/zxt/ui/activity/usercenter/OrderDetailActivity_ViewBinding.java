@@ -17,7 +17,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     this.target = target;
 
     target.mImageView = finder.findRequiredViewAsType(source, R.id.iv_image, "field 'mImageView'", SimpleDraweeView.class);
-    target.mNameView = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mNameView'", TextView.class);
+    target.mNameView = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mNameView'", TextView.class);
     target.mPriceView = finder.findRequiredViewAsType(source, R.id.tv_price, "field 'mPriceView'", TextView.class);
     target.mVerifyCodeView = finder.findRequiredViewAsType(source, R.id.tv_verify_code, "field 'mVerifyCodeView'", TextView.class);
     target.mQrCodeImageView = finder.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'mQrCodeImageView'", ImageView.class);
