@@ -32,7 +32,6 @@ import static com.elrenor.zxt.ui.OrderSteps.orders;
 import static com.elrenor.zxt.ui.OrderSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /** My orders: the tabs by type with paging, the actions per status, the order detail, a remark with stars. */
 @RunWith(RobolectricTestRunner.class)

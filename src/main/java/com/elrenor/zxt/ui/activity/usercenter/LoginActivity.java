@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,6 +59,9 @@ public class LoginActivity extends BaseActivity {
     protected void initContentView() {
         super.initContentView();
         ButterKnife.bind(this);
+        // activity_login also holds the card-pay SDK's login views: this screen shows its own block.
+        findViewById(R.id.ll_app_login).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_sdk_login).setVisibility(View.GONE);
 
         setActivityTitle(R.string.login);
         mBackView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.guanbi_white, 0, 0, 0);
