@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import stub.server.BackendServer;
 
 import static com.elrenor.zxt.AppTestSupport.*;
-import static com.elrenor.zxt.ui.ShopDetailTest.click;
-import static com.elrenor.zxt.ui.ShopDetailTest.text;
+import static com.elrenor.zxt.ui.UserCentreSteps.click;
+import static com.elrenor.zxt.ui.UserCentreSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

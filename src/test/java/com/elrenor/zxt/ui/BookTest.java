@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.elrenor.zxt.ui.OrderSteps.await;
 import static com.elrenor.zxt.ui.OrderSteps.call;
-import static com.elrenor.zxt.ui.OrderSteps.click;
-import static com.elrenor.zxt.ui.OrderSteps.text;
+import static com.elrenor.zxt.ui.UserCentreSteps.click;
+import static com.elrenor.zxt.ui.UserCentreSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

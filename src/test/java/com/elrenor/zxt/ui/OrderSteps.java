@@ -2,8 +2,6 @@ package com.elrenor.zxt.ui;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.elrenor.zxt.AppTestSupport;
 import com.elrenor.zxt.model.BaseResponse;
@@ -22,15 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps the book, pay and order tests share: taps, the screen the app starts next, backend calls as the app makes them. */
 final class OrderSteps {
     private OrderSteps() {
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Waits until the app has started an activity, then starts it, checked to be of the type. */
@@ -53,7 +42,7 @@ final class OrderSteps {
 
     /** My orders, opened from an order button on the user tab. */
     static OrderListActivity orders(int button) throws Exception {
-        click(userTab(), button);
+        UserCentreSteps.click(userTab(), button);
         return await(OrderListActivity.class);
     }
 

@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.BackendServer;
 
 import static com.elrenor.zxt.ui.OrderSteps.await;
-import static com.elrenor.zxt.ui.OrderSteps.click;
+import static com.elrenor.zxt.ui.UserCentreSteps.click;
 import static com.elrenor.zxt.ui.OrderSteps.orders;
-import static com.elrenor.zxt.ui.OrderSteps.text;
+import static com.elrenor.zxt.ui.UserCentreSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 

@@ -40,8 +40,8 @@ import stub.gateway.CardPayGateway;
 import stub.server.BackendServer;
 
 import static com.elrenor.zxt.ui.OrderSteps.await;
-import static com.elrenor.zxt.ui.OrderSteps.click;
-import static com.elrenor.zxt.ui.OrderSteps.text;
+import static com.elrenor.zxt.ui.UserCentreSteps.click;
+import static com.elrenor.zxt.ui.UserCentreSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

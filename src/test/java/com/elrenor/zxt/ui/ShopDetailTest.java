@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -35,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.BackendServer;
 
 import static com.elrenor.zxt.AppTestSupport.*;
+import static com.elrenor.zxt.ui.UserCentreSteps.click;
+import static com.elrenor.zxt.ui.UserCentreSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,16 +64,6 @@ public class ShopDetailTest {
         ShopDetailActivity a = next(ShopDetailActivity.class);
         waitUntil(() -> shows(a, "地址：深圳市福田区福华三路88号"));
         return a;
-    }
-
-    /** A tap; the looper then runs ButterKnife's re-enabling of clicks, which is static. */
-    static void click(Object screen, int id) {
-        (screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((Activity) screen).findViewById(id)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

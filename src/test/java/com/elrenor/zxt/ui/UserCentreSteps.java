@@ -1,6 +1,7 @@
 package com.elrenor.zxt.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the user-centre tests share: the user tab, taps, list rows, typing and activity results. */
+/** Steps the app's screen tests share: the user tab, taps, list rows, typing and activity results. */
 final class UserCentreSteps {
 
     private UserCentreSteps() {
@@ -31,9 +32,9 @@ final class UserCentreSteps {
         return main;
     }
 
-    /** Taps the view (the looper then runs, so ButterKnife takes the next tap too). */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+    /** Taps the view of an activity or dialog (the looper then runs, so ButterKnife takes the next tap too). */
+    static void click(Object screen, int id) {
+        (screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((Activity) screen).findViewById(id)).performClick();
         ShadowLooper.idleMainLooper();
     }
 
