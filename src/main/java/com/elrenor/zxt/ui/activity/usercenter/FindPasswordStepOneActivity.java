@@ -165,7 +165,8 @@ public class FindPasswordStepOneActivity extends BaseActivity {
             protected void onSuccess(Void data, boolean isCacheData) {
                 dismissProgressDialog();
                 DialogUtil.showShortPromptToast(getApplicationContext(), retInfo);
-                // The login screen fills in the stored hash, so it must follow the reset.
+                // The login screen fills in the stored phone and hash, so both follow the reset.
+                AppConfig.setPhoneNumber(mPhoneView.getText().toString());
                 AppConfig.setPassword(ExtendUtil.md5(mPasswordView.getText().toString()));
                 setResult(RESULT_OK);
                 finish();
