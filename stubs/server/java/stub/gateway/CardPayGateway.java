@@ -16,9 +16,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -107,7 +105,7 @@ public class CardPayGateway {
         public void handle(HttpExchange exchange) throws IOException {
             String path = exchange.getRequestURI().getPath();
             String tran = path.substring(path.lastIndexOf('/') + 1).replaceAll("\\.do$", "");
-            Map<String, String> p = parseForm(readAll(exchange.getRequestBody()));
+            Map<String, String> p = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             JsonObject out;
             synchronized (users) {
                 out = answer(tran, p);
@@ -415,15 +413,6 @@ public class CardPayGateway {
         o.addProperty("returnCode", code);
         o.addProperty("message", message);
         return o;
-    }
-
-    static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toString("UTF-8");
     }
 
     static Map<String, String> parseForm(String body) throws IOException {

@@ -149,20 +149,6 @@ public final class BackendServer {
         }
     }
 
-    /** What the merchant does when the consumption code is used: a paid order (1) becomes "to review" (2). */
-    public static boolean consumeOrder(String orderNum) {
-        Backend b = state();
-        synchronized (b) {
-            for (Model.Order o : b.orders) {
-                if (o.orderNum.equals(orderNum) && "1".equals(o.status)) {
-                    o.status = "2";
-                    return true;
-                }
-            }
-            return false;
-        }
-    }
-
     /** The status of an order ("0".."5"), or null. */
     public static String orderStatus(String orderNum) {
         Backend b = state();

@@ -1,6 +1,6 @@
 // Replacement for the app's object store (Aliyun OSS, used for the avatar upload), not the product's code.
 // PUT stores the body under the request path (path style /<bucket>/<key> or virtual-host style /<key>)
-// and answers with an ETag as OSS does; GET and HEAD serve it back; DELETE removes it.
+// and answers with an ETag as OSS does; GET serves it back.
 package stub.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Map;
 import java.util.UUID;
@@ -46,11 +45,6 @@ public final class ObjectStoreServer {
             pool.shutdownNow();
             http = null;
         }
-    }
-
-    public static void reset() {
-        OBJECTS.clear();
-        TYPES.clear();
     }
 
     /** The stored bytes for a path or a bare key, or null. */
@@ -90,30 +84,13 @@ public final class ObjectStoreServer {
                 return;
             }
             String found = find(path);
-            if ("DELETE".equals(method)) {
-                if (found != null) {
-                    OBJECTS.remove(found);
-                    TYPES.remove(found);
-                }
-                ex.sendResponseHeaders(204, -1);
-                return;
-            }
             if (found == null) {
-                byte[] err = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>NoSuchKey</Code>"
-                        + "<Message>The specified key does not exist.</Message></Error>").getBytes(StandardCharsets.UTF_8);
-                ex.getResponseHeaders().set("Content-Type", "application/xml");
-                ex.sendResponseHeaders(404, "HEAD".equals(method) ? -1 : err.length);
-                if (!"HEAD".equals(method)) ex.getResponseBody().write(err);
+                ex.sendResponseHeaders(404, -1);
                 return;
             }
             byte[] body = OBJECTS.get(found);
             ex.getResponseHeaders().set("Content-Type", TYPES.get(found));
             ex.getResponseHeaders().set("ETag", etag(body));
-            if ("HEAD".equals(method)) {
-                ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
-                ex.sendResponseHeaders(200, -1);
-                return;
-            }
             ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(body);

@@ -28,16 +28,8 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
     private List<Message> startupMessage = new ArrayList<>();
     private long uniqueId = 0;
 
-    public BridgeWebView(Context context) {
-        super(context);
-    }
-
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BridgeWebView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public List<Message> getStartupMessage() {

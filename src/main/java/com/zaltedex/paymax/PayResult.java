@@ -1,43 +1,25 @@
 package com.zaltedex.paymax;
 
 /**
- * Result of one payment: code (PaymaxSDK.CODE_*), channel (PaymaxSDK.CHANNEL_*, -1 if unknown),
- * and the channel's own code and message where it gave them.
+ * Result of one payment: its code (PaymaxSDK.CODE_*). Callers read only the code, so the channel and
+ * the channel's own code and message that makeResult is given are not kept.
  */
 public class PayResult {
     private final int code;
-    private final int channel;
-    private final int channelCode;
-    private final String msg;
 
-    private PayResult(int code, int channel, int channelCode, String msg) {
+    private PayResult(int code) {
         this.code = code;
-        this.channel = channel;
-        this.channelCode = channelCode;
-        this.msg = msg;
     }
 
     public static PayResult makeResult(int code, int channel) {
-        return new PayResult(code, channel, 0, null);
+        return new PayResult(code);
     }
 
     public static PayResult makeResult(int code, int channel, int channelCode, String msg) {
-        return new PayResult(code, channel, channelCode, msg);
+        return new PayResult(code);
     }
 
     public int getCode() {
         return code;
-    }
-
-    public int getChannel() {
-        return channel;
-    }
-
-    public int getChannelCode() {
-        return channelCode;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 }

@@ -1,9 +1,7 @@
+// Stand-in for the platform's AndroidHttpClient (org.apache.http.legacy, not in SDK 35), for
+// com.mr.http's RequestQueueFactory, which creates one only below API 9.
 package android.net.http;
 
-/**
- * Stand-in for the platform's AndroidHttpClient (org.apache.http.legacy, not in SDK 35), for
- * com.mr.http's RequestQueueFactory, which creates one only below API 9.
- */
 public final class AndroidHttpClient {
 
     public static AndroidHttpClient newInstance(String userAgent) {

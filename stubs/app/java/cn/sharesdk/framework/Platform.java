@@ -7,18 +7,14 @@ import android.graphics.Bitmap;
 import java.util.HashMap;
 
 public class Platform {
-    public static final int SHARE_WEBPAGE = 4;
-    public static final int ACTION_SHARE = 9;
+    public static final int SHARE_WEBPAGE = 1;
+    public static final int ACTION_SHARE = 1;
 
     private final String mName;
     private PlatformActionListener mListener;
 
     Platform(String name) {
         mName = name;
-    }
-
-    public String getName() {
-        return mName;
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {

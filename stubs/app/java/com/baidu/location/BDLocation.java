@@ -3,9 +3,9 @@ package com.baidu.location;
 
 public class BDLocation {
 
-    public static final int TypeGpsLocation = 61;
-    public static final int TypeCriteriaException = 62;
-    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeGpsLocation = 1;
+    public static final int TypeCriteriaException = 2;
+    public static final int TypeNetWorkLocation = 3;
 
     int locType = TypeCriteriaException;
     double latitude;

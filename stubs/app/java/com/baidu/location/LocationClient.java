@@ -157,7 +157,7 @@ public class LocationClient {
     }
 
     private boolean isRepeating() {
-        return mOption.scanSpan >= 1000;
+        return mOption.scanSpan > 0;
     }
 
     private void removeUpdatesIfSingle() {

@@ -16,8 +16,8 @@ public class LocationClientOption {
     }
 
     /**
-     * A span below 1000 ms asks for one result per start or requestLocation; a longer span also
-     * asks for repeated updates at that interval.
+     * A span of 0 asks for one result per start or requestLocation; a positive span also asks
+     * for repeated updates at that interval.
      */
     public void setScanSpan(int scanSpan) {
         this.scanSpan = scanSpan;

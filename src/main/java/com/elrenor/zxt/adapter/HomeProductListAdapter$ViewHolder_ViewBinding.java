@@ -10,7 +10,7 @@ import com.elrenor.zxt.R;
 
 /**
  * Binds the ViewHolder fields; findRequiredViewAsType fails if an id is missing or has another
- * view type.
+ * view type, tv_distance may be missing.
  */
 public class HomeProductListAdapter$ViewHolder_ViewBinding<T extends HomeProductListAdapter.ViewHolder> implements Unbinder {
   protected T target;
@@ -24,7 +24,7 @@ public class HomeProductListAdapter$ViewHolder_ViewBinding<T extends HomeProduct
     target.mPriceView = finder.findRequiredViewAsType(source, R.id.tv_price, "field 'mPriceView'", TextView.class);
     target.mOriginPriceView = finder.findRequiredViewAsType(source, R.id.tv_price_origin, "field 'mOriginPriceView'", TextView.class);
     target.mSoldNumView = finder.findRequiredViewAsType(source, R.id.tv_sold_num, "field 'mSoldNumView'", TextView.class);
-    target.mDistanceView = finder.findRequiredViewAsType(source, R.id.tv_distance, "field 'mDistanceView'", TextView.class);
+    target.mDistanceView = finder.findOptionalViewAsType(source, R.id.tv_distance, "field 'mDistanceView'", TextView.class);
   }
 
   @Override

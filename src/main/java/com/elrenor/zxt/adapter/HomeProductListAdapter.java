@@ -2,6 +2,7 @@ package com.elrenor.zxt.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +23,20 @@ import com.elrenor.zxt.utils.JumpUtil;
  */
 public class HomeProductListAdapter extends BaseListAdapter<HomeGuessLikeItem> {
 
+    private final int mLayoutId;
     private int mCurrentPage;
     private int mTotalPage;
 
     public HomeProductListAdapter(Context context) {
+        this(context, R.layout.list_item_guess_like);
+    }
+
+    /**
+     * Rows of a layout without tv_distance show no distance and take no tap.
+     */
+    protected HomeProductListAdapter(Context context, int layoutId) {
         super(context);
+        mLayoutId = layoutId;
     }
 
     public void setPage(int currentPage, int totalPage) {
@@ -46,7 +56,7 @@ public class HomeProductListAdapter extends BaseListAdapter<HomeGuessLikeItem> {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_guess_like, null);
+            convertView = LayoutInflater.from(mContext).inflate(mLayoutId, null);
             holder = new ViewHolder(convertView);
             holder.mImageView.setAspectRatio(4.0f / 3);
             holder.mOriginPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -62,13 +72,15 @@ public class HomeProductListAdapter extends BaseListAdapter<HomeGuessLikeItem> {
             holder.mPriceView.setText(mContext.getString(R.string.price, item.presentPrice));
             holder.mOriginPriceView.setText(mContext.getString(R.string.price, item.originPrice));
             holder.mSoldNumView.setText(mContext.getString(R.string.sold_num, item.saleNum));
-            holder.mDistanceView.setText(ExtendUtil.getDistanceDesc(mContext, item.lang, item.lat));
-            convertView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    JumpUtil.jumpToShopActivity(mContext, item.pid, item.title);
-                }
-            });
+            if (holder.mDistanceView != null) {
+                holder.mDistanceView.setText(ExtendUtil.getDistanceDesc(mContext, item.lang, item.lat));
+                convertView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        JumpUtil.jumpToShopActivity(mContext, item.pid, item.title);
+                    }
+                });
+            }
         }
         return convertView;
     }
@@ -93,6 +105,7 @@ public class HomeProductListAdapter extends BaseListAdapter<HomeGuessLikeItem> {
         @BindView(R.id.tv_sold_num)
         TextView mSoldNumView;
 
+        @Nullable
         @BindView(R.id.tv_distance)
         TextView mDistanceView;
 

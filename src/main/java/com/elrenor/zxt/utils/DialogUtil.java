@@ -26,11 +26,7 @@ public class DialogUtil {
 
     public static Dialog createAlertDialog(Context context, String title, String message, String positiveText,
                                            DialogInterface.OnClickListener positiveListener) {
-        return new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(positiveText, positiveListener)
-                .create();
+        return createAlertDialog(context, title, message, positiveText, null, positiveListener, null);
     }
 
     public static Dialog createAlertDialog(Context context, String title, String message, String positiveText,

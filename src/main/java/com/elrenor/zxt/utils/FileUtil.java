@@ -24,12 +24,12 @@ public class FileUtil {
     }
 
     /**
-     * 在后台线程中复制db文件到应用内部存储目录并初始化数据库
+     * 在调用者的线程中复制db文件到应用内部存储目录并初始化数据库
      */
     public static void copyDB(final Context context) {
-        // Runs on the caller's thread, which must not be the main thread because the copy can be
-        // slow; the database is ready when this returns. It is initialised with a null path if
-        // the copy fails.
+        // The caller's thread must not be the main thread because the copy can be slow; the
+        // database is ready when this returns. It is initialised with a null path if the copy
+        // fails.
         File dir = new File(context.getFilesDir(), "db");
         String dbPath = copyDB(context, "city_category.db", dir);
         //初始化数据库

@@ -2,14 +2,11 @@ package com.velrorio.pay.utils;
 
 import android.app.Activity;
 
-import java.util.Stack;
-
 /**
- * Stack of the SDK's activities, in the order they were created.
+ * Told of each of the SDK's activities as it is created; nothing in the SDK asks for them back, so none is kept.
  */
 public class AppManager {
     private static AppManager instance;
-    private final Stack<Activity> activityStack = new Stack<Activity>();
 
     public static synchronized AppManager getInstance() {
         if (instance == null) {
@@ -19,6 +16,5 @@ public class AppManager {
     }
 
     public void addActivity(Activity activity) {
-        activityStack.add(activity);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK (com.baidu.mapapi): keeps its overlays and status in memory so a test can read them;
+// Stand-in for the Baidu map SDK (com.baidu.mapapi): keeps its overlays in memory so a test can read them;
 // performMarkerClick stands in for a tap on a marker.
 package com.baidu.mapapi.map;
 
@@ -18,15 +18,8 @@ public class BaiduMap {
 
     private final List<Overlay> mOverlays = new ArrayList<>();
     private OnMarkerClickListener mMarkerClickListener;
-    private MapStatus mMapStatus;
-    private int mMapType = MAP_TYPE_NORMAL;
 
     public void setMapType(int mapType) {
-        mMapType = mapType;
-    }
-
-    public int getMapType() {
-        return mMapType;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -34,14 +27,9 @@ public class BaiduMap {
     }
 
     public Overlay addOverlay(OverlayOptions options) {
-        Overlay overlay = options.createOverlay(this);
-        overlay.mMap = this;
+        Overlay overlay = options.createOverlay();
         mOverlays.add(overlay);
         return overlay;
-    }
-
-    void removeOverlay(Overlay overlay) {
-        mOverlays.remove(overlay);
     }
 
     public void clear() {
@@ -63,15 +51,9 @@ public class BaiduMap {
     }
 
     public void setMapStatus(MapStatusUpdate update) {
-        mMapStatus = update.apply(mMapStatus);
     }
 
     public void animateMapStatus(MapStatusUpdate update) {
-        setMapStatus(update);
-    }
-
-    public MapStatus getMapStatus() {
-        return mMapStatus;
     }
 
     /**

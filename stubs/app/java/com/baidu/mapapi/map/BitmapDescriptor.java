@@ -1,15 +1,5 @@
-// Stand-in for the Baidu map SDK (com.baidu.mapapi): an icon given by its drawable resource id.
+// Stand-in for the Baidu map SDK (com.baidu.mapapi): a marker icon; the stand-in map draws nothing, so it holds nothing.
 package com.baidu.mapapi.map;
 
 public class BitmapDescriptor {
-
-    private final int mResourceId;
-
-    BitmapDescriptor(int resourceId) {
-        mResourceId = resourceId;
-    }
-
-    public int getResourceId() {
-        return mResourceId;
-    }
 }

@@ -1,34 +1,22 @@
-// Stand-in for the Baidu map SDK (com.baidu.mapapi): the centre and zoom level of a map.
+// Stand-in for the Baidu map SDK (com.baidu.mapapi): the centre and zoom level of a map; the stand-in map draws nothing, so it keeps neither.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class MapStatus {
 
-    public final LatLng target;
-    public final float zoom;
-
-    MapStatus(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
-    }
-
     public static class Builder {
-        private LatLng mTarget;
-        private float mZoom = 12f;
 
         public Builder target(LatLng target) {
-            mTarget = target;
             return this;
         }
 
         public Builder zoom(float zoom) {
-            mZoom = zoom;
             return this;
         }
 
         public MapStatus build() {
-            return new MapStatus(mTarget, mZoom);
+            return new MapStatus();
         }
     }
 }

@@ -8,18 +8,9 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
 
     private final BaiduMap mMap = new BaiduMap();
-    private boolean mZoomControlsShown = true;
-
-    public MapView(Context context) {
-        super(context);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public BaiduMap getMap() {
@@ -27,11 +18,6 @@ public class MapView extends FrameLayout {
     }
 
     public void showZoomControls(boolean show) {
-        mZoomControlsShown = show;
-    }
-
-    public boolean isZoomControlsShown() {
-        return mZoomControlsShown;
     }
 
     public void onResume() {

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK (com.baidu.mapapi): the position and icon of a new Marker.
+// Stand-in for the Baidu map SDK (com.baidu.mapapi): the position of a new Marker (its icon is not drawn).
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -6,7 +6,6 @@ import com.baidu.mapapi.model.LatLng;
 public class MarkerOptions extends OverlayOptions {
 
     private LatLng mPosition;
-    private BitmapDescriptor mIcon;
 
     public MarkerOptions position(LatLng position) {
         mPosition = position;
@@ -14,15 +13,14 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        mIcon = icon;
         return this;
     }
 
     @Override
-    Overlay createOverlay(BaiduMap map) {
+    Overlay createOverlay() {
         if (mPosition == null) {
             throw new IllegalArgumentException("when you add marker, you must set the position");
         }
-        return new Marker(mPosition, mIcon);
+        return new Marker(mPosition);
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 public class Overlay {
 
     private Bundle mExtraInfo;
-    BaiduMap mMap;
 
     public void setExtraInfo(Bundle extraInfo) {
         mExtraInfo = extraInfo;
@@ -14,11 +13,5 @@ public class Overlay {
 
     public Bundle getExtraInfo() {
         return mExtraInfo;
-    }
-
-    public void remove() {
-        if (mMap != null) {
-            mMap.removeOverlay(this);
-        }
     }
 }

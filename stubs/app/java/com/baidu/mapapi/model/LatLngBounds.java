@@ -17,11 +17,6 @@ public class LatLngBounds {
                 && point.longitude >= southwest.longitude && point.longitude <= northeast.longitude;
     }
 
-    public LatLng getCenter() {
-        return new LatLng((northeast.latitude + southwest.latitude) / 2,
-                (northeast.longitude + southwest.longitude) / 2);
-    }
-
     public static class Builder {
         private double mNorth = -Double.MAX_VALUE;
         private double mSouth = Double.MAX_VALUE;

@@ -2,10 +2,10 @@ package com.elrenor.zxt.common.permission;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.util.SparseArray;
+
+import com.elrenor.zxt.utils.ExtendUtil;
 
 /**
  * Runtime permission helper: permissions already held are reported at once, the others are
@@ -14,11 +14,10 @@ import android.util.SparseArray;
  */
 public class PermissionMediator {
 
-    private static final int REQUEST_CODE_BASE = 0x100;
-
     private static final SparseArray<Request> sRequests = new SparseArray<>();
 
-    private static int sNextRequestCode = REQUEST_CODE_BASE;
+    // A FragmentActivity takes request codes in the lower 16 bits.
+    private static int sNextRequestCode = 0x100;
 
     public static void checkPermission(Activity activity, String permission, OnPermissionRequestListener listener) {
         request(activity, new String[]{permission}, listener, true);
@@ -34,34 +33,38 @@ public class PermissionMediator {
             return;
         }
         sRequests.remove(requestCode);
-        boolean allGranted = grantResults != null && grantResults.length > 0;
-        if (grantResults != null) {
-            for (int result : grantResults) {
-                allGranted &= result == PackageManager.PERMISSION_GRANTED;
-            }
-        }
-        request.notify(allGranted, permissions, grantResults);
+        request.notify(allGranted(grantResults), permissions, grantResults);
     }
 
     private static void request(Activity activity, String[] permissions, OnPermissionRequestListener listener, boolean single) {
         Request request = new Request(listener, single);
-        boolean allGranted = true;
         int[] grantResults = new int[permissions.length];
         for (int i = 0; i < permissions.length; i++) {
-            grantResults[i] = (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                    || ContextCompat.checkSelfPermission(activity, permissions[i]) == PackageManager.PERMISSION_GRANTED)
+            grantResults[i] = ExtendUtil.hasPermission(activity, permissions[i])
                     ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
-            allGranted &= grantResults[i] == PackageManager.PERMISSION_GRANTED;
         }
-        if (allGranted) {
+        if (allGranted(grantResults)) {
             request.notify(true, permissions, grantResults);
             return;
         }
-        int requestCode = sNextRequestCode;
-        // Codes stay within the 8 bits after the base, so a FragmentActivity accepts them.
-        sNextRequestCode = REQUEST_CODE_BASE + (sNextRequestCode + 1 - REQUEST_CODE_BASE) % 0x100;
+        int requestCode = sNextRequestCode++;
         sRequests.put(requestCode, request);
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+
+    /**
+     * @return true when there is at least one result and all are granted
+     */
+    private static boolean allGranted(int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static class Request {

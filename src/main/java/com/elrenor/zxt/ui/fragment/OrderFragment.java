@@ -51,8 +51,6 @@ public class OrderFragment extends BaseFragment implements IRefreshListener, Ord
         args.putInt(ARG_PAGE, page);
         OrderFragment fragment = new OrderFragment();
         fragment.setArguments(args);
-        // mType is set directly and is also stored in the arguments. Requests read mType.
-        fragment.mType = page;
         return fragment;
     }
 
@@ -60,7 +58,7 @@ public class OrderFragment extends BaseFragment implements IRefreshListener, Ord
     protected void initContentView() {
         super.initContentView();
         ButterKnife.bind(this, mRootView);
-        // A fragment re-created by the system gets its type back from the arguments.
+        // The type comes from the arguments, so a fragment re-created by the system keeps it.
         mType = getArguments().getInt(ARG_PAGE);
         // Unregistering first lets a re-created view register again without a
         // duplicate-registration error.

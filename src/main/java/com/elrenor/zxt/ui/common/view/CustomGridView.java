@@ -9,18 +9,8 @@ import android.widget.GridView;
  */
 public class CustomGridView extends GridView {
 
-    public CustomGridView(Context context) {
-        super(context);
-        this.setFocusable(false);
-    }
-
     public CustomGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.setFocusable(false);
-    }
-
-    public CustomGridView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         this.setFocusable(false);
     }
 

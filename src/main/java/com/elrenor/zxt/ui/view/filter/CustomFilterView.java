@@ -131,9 +131,6 @@ public class CustomFilterView extends RelativeLayout implements AdapterView.OnIt
                 }
             }
         }
-        // No match: the first category is chosen, so the filter still reports done and the
-        // screen loads its list.
-        select(0,0);
     }
 
     /**

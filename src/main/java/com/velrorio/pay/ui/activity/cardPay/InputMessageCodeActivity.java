@@ -83,11 +83,11 @@ public class InputMessageCodeActivity extends CommonBaseActivity {
      */
     final void verifyExistUser() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("userNo", value("userNo"));
-        params.put("mobileNo", value("mobileNo"));
+        params.put("userNo", extras.getString("userNo", ""));
+        params.put("mobileNo", extras.getString("mobileNo", ""));
         params.put("smsCode", smsCode);
-        params.put("merchantId", value("merchantId"));
-        params.put("mercUserNo", value("mercUserNo"));
+        params.put("merchantId", extras.getString("merchantId", ""));
+        params.put("mercUserNo", extras.getString("mercUserNo", ""));
         request("CheckExistUser", params);
     }
 
@@ -96,9 +96,9 @@ public class InputMessageCodeActivity extends CommonBaseActivity {
      */
     final void verifyBindCard() {
         Map<String, String> params = cardParams();
-        params.put("agrNo", value("agrNo"));
-        params.put("cvn2", value("cvn2"));
-        params.put("crdExpDate", value("crdExpDate"));
+        params.put("agrNo", extras.getString("agrNo", ""));
+        params.put("cvn2", extras.getString("cvn2", ""));
+        params.put("crdExpDate", extras.getString("crdExpDate", ""));
         request("BindNewCrd", params);
     }
 
@@ -106,16 +106,11 @@ public class InputMessageCodeActivity extends CommonBaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         for (String key : new String[]{"userNo", "crdNo", "bnkNo", "crdTyp", "bnkPhone", "capCrdName", "idNo",
                 "merchantId", "mercUserNo"}) {
-            params.put(key, value(key));
+            params.put(key, extras.getString(key, ""));
         }
         params.put("idTyp", "00");
         params.put("smsCode", smsCode);
         return params;
-    }
-
-    private String value(String key) {
-        String value = extras.getString(key);
-        return value == null ? "" : value;
     }
 
     private void enableConfirm() {

@@ -12,10 +12,10 @@ import com.elrenor.zxt.R;
  * Binds the ViewHolder fields; findRequiredViewAsType fails if an id is missing or has another
  * view type.
  */
-public class SingleFilterAdapter$ViewHolder_ViewBinding<T extends SingleFilterAdapter.ViewHolder> implements Unbinder {
+public class FilterListAdapter$ViewHolder_ViewBinding<T extends FilterListAdapter.ViewHolder> implements Unbinder {
   protected T target;
 
-  public SingleFilterAdapter$ViewHolder_ViewBinding(T target, Finder finder, Object source) {
+  public FilterListAdapter$ViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mNameView = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mNameView'", TextView.class);
