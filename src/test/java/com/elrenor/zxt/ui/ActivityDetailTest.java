@@ -59,11 +59,13 @@ public class ActivityDetailTest {
         TextView origin = a.findViewById(R.id.tv_price_origin);
         assertEquals("¥198", origin.getText().toString());
         assertTrue((origin.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        for (String s : new String[]{"双人火锅套餐", "已售88", "刘一手火锅", "锅底", "鸳鸯锅", "1份", "38元", "肥牛",
+        for (String s : new String[]{"双人火锅套餐", "已售88", "刘一手火锅", "锅底", "鸳鸯锅", "38元", "肥牛",
                 "周末节假日通用", "2020-01-01至2099-12-31", "10:00-22:00", "每桌限用一张", "需提前1小时预约",
                 "套餐分量足", "四人欢聚套餐", "海底捞单人餐"}) {
             assertTrue(s, shows(a, s));
         }
+        // the amount is a number that the row shows once with its unit
+        assertEquals("2份", find(a.getWindow().getDecorView(), "2份").getText().toString());
     }
 
     @Test

@@ -122,4 +122,15 @@ public class MessageAndHongbaoTest {
         HongbaoListActivity again = start(HongbaoListActivity.class); // the backend kept it
         waitUntil(() -> "已领取".equals(statusText(again, "刘一手火锅")));
     }
+
+    @Test
+    public void reloadAfterAFailedLoadShowsTheRows() throws Exception {
+        String url = AppConfig.getBaseUrl();
+        AppConfig.setBaseUrl("http://127.0.0.1:1/"); // the backend is down
+        HongbaoListActivity screen = start(HongbaoListActivity.class);
+        waitUntil(() -> shows(screen, "重新加载"));
+        AppConfig.setBaseUrl(url);
+        AppTestSupport.tap(screen.getWindow().getDecorView(), "重新加载");
+        waitUntil(() -> "领取".equals(statusText(screen, "海底捞火锅")));
+    }
 }

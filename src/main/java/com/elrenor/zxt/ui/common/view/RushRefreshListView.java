@@ -150,6 +150,16 @@ public class RushRefreshListView<ITEM> extends PullToRefreshListView implements 
         }
     }
 
+    @Override
+    protected void onRefreshing(boolean doScroll) {
+        super.onRefreshing(doScroll);
+        // The library calls the refresh listener only after a pull; a manual refresh (the empty
+        // view's reload button) loads page 1 here.
+        if (getState() == State.MANUAL_REFRESHING) {
+            onRefresh(this);
+        }
+    }
+
     /**
      * 显示加载更多页面点击
      */
