@@ -64,7 +64,7 @@ public class ActivityRecommendActivityAdapter extends BaseAdapter implements
             float ratio = 4.0F / 3;
             holder.mImageView.setAspectRatio(ratio);
             holder.mOriginPriceView.getPaint().setFlags(
-                    Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.mOriginPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -59,7 +59,7 @@ public class HomeProductListAdapter extends BaseListAdapter<HomeGuessLikeItem> {
             convertView = LayoutInflater.from(mContext).inflate(mLayoutId, null);
             holder = new ViewHolder(convertView);
             holder.mImageView.setAspectRatio(4.0f / 3);
-            holder.mOriginPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mOriginPriceView.getPaint().setFlags(holder.mOriginPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

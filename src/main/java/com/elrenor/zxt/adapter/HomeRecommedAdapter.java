@@ -151,7 +151,7 @@ public class HomeRecommedAdapter extends BaseAdapter {
                 holder.mImageView.setAspectRatio(4.0f / 3.0f);
                 // setFlags replaces all existing paint flags with the strike-through flag alone,
                 // rather than adding it to them.
-                holder.mOriginPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.mOriginPriceView.getPaint().setFlags(holder.mOriginPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 convertView.setTag(holder);
             }
             else {

@@ -73,7 +73,7 @@ public class ShopActivityAdapter extends BaseAdapter implements AdapterView.OnIt
             // The aspect ratio and the strike-through on the original price are set once per
             // inflated view. Recycled views keep them, so they need not be set again on reuse.
             holder.mImageView.setAspectRatio(4.0f / 3);
-            holder.mOriginPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mOriginPriceView.getPaint().setFlags(holder.mOriginPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

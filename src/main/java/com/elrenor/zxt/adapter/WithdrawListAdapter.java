@@ -40,6 +40,8 @@ public class WithdrawListAdapter extends BaseListAdapter<WithDrawData.WithdrawIt
             } else if (WithDrawStatus.STATUS_CANCELED.equals(item.state)) {
                 viewHolder.mStatusView.setText(mContext.getString(R.string.withdraw_status,
                         mContext.getString(R.string.cancel)));
+            } else {
+                viewHolder.mStatusView.setText(null);
             }
             viewHolder.mDateView.setText(item.date);
             viewHolder.mPriceView.setText(mContext.getString(R.string.yuan_chinese, item.balance));

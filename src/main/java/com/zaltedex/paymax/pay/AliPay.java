@@ -39,6 +39,10 @@ public class AliPay extends Pay {
             public void run() {
                 // 从 charge 中取出订单信息
                 String orderInfo = getChargeString(mJson);
+                if (orderInfo == null) {
+                    onPayFinished(PayResult.makeResult(PaymaxSDK.CODE_ERROR_CHARGE_JSON, PaymaxSDK.CHANNEL_ALIPAY));
+                    return;
+                }
                 // 调用支付接口，获取支付结果
                 String alipayResult = new PayTask(activity).pay(orderInfo, true);
                 Log.d("magical", "aliResult=" + alipayResult);
@@ -91,7 +95,7 @@ public class AliPay extends Pay {
     }
 
     private String getChargeString(String json) {
-        String orderInfo = "";
+        String orderInfo = null;
         try {
             JSONObject temp = new JSONObject(json);
             String channel = temp.getString("channel");

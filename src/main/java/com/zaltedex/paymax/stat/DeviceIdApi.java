@@ -40,8 +40,8 @@ public class DeviceIdApi {
 		try {
 			// Mode 444 makes the file read-only for everyone, so a later save may fail to
 			// overwrite it.
-			Runtime.getRuntime().exec("chmod 444 " + file.getAbsolutePath());
-		} catch (IOException e) {
+			Runtime.getRuntime().exec(new String[]{"chmod", "444", file.getAbsolutePath()}).waitFor();
+		} catch (IOException | InterruptedException e) {
 			e.printStackTrace();
 		}
 	}

@@ -808,7 +808,7 @@ public class NetworkProfile
             List<String> IMEIS = new ArrayList<String>();
             // The trimmed IMEI is stored and checked, but tryGetSimData receives the untrimmed
             // value and trims it again itself.
-            if(checkimei(imei.trim())){
+            if(imei != null && checkimei(imei.trim())){
                 IMEIS.add(imei.trim());
                 JSONObject simData = tryGetSimData(tm, imei);
                 if (simData != null){

@@ -74,9 +74,8 @@ public class NetworkProfileApi18 extends NetworkProfileApi11 {
                     // 触发WIFI扫描，并最多等待2秒的扫描结果广播。
                     final Object lock = new Object();
                     IntentFilter filter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
-                    // The receiver unregisters itself after the first broadcast, so it fires once
-                    // per call.
-                    context.registerReceiver(new BroadcastReceiver() {
+                    // The receiver is unregistered after the wait, whether or not a broadcast came.
+                    BroadcastReceiver receiver = new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context ctx, Intent intent) {
                             try {
@@ -85,14 +84,13 @@ public class NetworkProfileApi18 extends NetworkProfileApi11 {
                                         lock.notifyAll();
                                     } catch (Exception e) {
 
-                                    } finally {
-                                        context.unregisterReceiver(this);
                                     }
                                 }
                             } catch (Throwable e) {
                             }
                         }
-                    }, filter);
+                    };
+                    context.registerReceiver(receiver, filter);
                     // The scan is started only after the receiver is registered, so a results
                     // broadcast is not missed.
                     wifi.startScan();
@@ -101,6 +99,7 @@ public class NetworkProfileApi18 extends NetworkProfileApi11 {
                         // reads the cached results.
                         lock.wait(2000);
                     }
+                    context.unregisterReceiver(receiver);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

@@ -203,6 +203,7 @@ public class ProductBookActivity extends BaseActivity {
                 if (content == null || content.ticketList == null || content.ticketList.isEmpty() || content.ticketList.get(0) == null) {
                     mCouponDiItem = null;
                     updateDiView();
+                    updatePriceView();
                     DialogUtil.showShortPromptToast(ProductBookActivity.this, R.string.coupon_di_none);
                 } else {
                     TicketDiItem item = content.ticketList.get(0);
@@ -214,6 +215,7 @@ public class ProductBookActivity extends BaseActivity {
                     } else {
                         mCouponDiItem = null;
                         updateDiView();
+                        updatePriceView();
                         DialogUtil.showShortPromptToast(ProductBookActivity.this, R.string.coupon_di_none);
                     }
                 }
@@ -224,6 +226,7 @@ public class ProductBookActivity extends BaseActivity {
                 dismissProgressDialog();
                 mCouponDiItem = null;
                 updateDiView();
+                updatePriceView();
             }
         });
     }

@@ -171,7 +171,7 @@ public class ActivityDetailActivity extends BaseActivity {
 
             // Replaces all paint flags with strike-through only, so any flags set on the view
             // before are lost.
-            mPriceOriginView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mPriceOriginView.getPaint().setFlags(mPriceOriginView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mPriceOriginView.setText(getString(R.string.price, mActivityData.originPrice));
 
             mPicCountTextView.setText(getString(R.string.zhang_count, mActivityData.imageTotal));

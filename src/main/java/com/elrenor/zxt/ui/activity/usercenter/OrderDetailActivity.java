@@ -15,6 +15,7 @@ import com.elrenor.zxt.model.usercenter.OrderDetail;
 import com.elrenor.zxt.net.BasesCallBack;
 import com.elrenor.zxt.net.RequestUtil;
 import com.elrenor.zxt.ui.activity.BaseActivity;
+import com.elrenor.zxt.utils.DialogUtil;
 import com.elrenor.zxt.utils.ExtendUtil;
 import com.elrenor.zxt.utils.QRCodeUtil;
 
@@ -85,6 +86,7 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             protected void onError(String errorCode, String errorMsg) {
                 dismissProgressDialog();
+                DialogUtil.showShortPromptToast(getApplicationContext(), R.string.load_fail_message);
             }
         });
     }

@@ -141,7 +141,7 @@ public class BindCardActivity extends BaseActivity {
             @Override
             protected void onError(String errorCode, String errorMsg) {
                 dismissProgressDialog();
-                DialogUtil.showShortPromptToast(BindCardActivity.this, retInfo);
+                DialogUtil.showShortPromptToast(BindCardActivity.this, errorMsg);
             }
         });
     }
