@@ -1,8 +1,11 @@
 package com.elrenor.zxt.ui;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -18,7 +21,12 @@ import com.elrenor.zxt.ui.activity.book.ProductBookActivity;
 import com.elrenor.zxt.ui.activity.usercenter.OrderListActivity;
 import com.velrorio.pay.app.config.ApiConfig;
 import com.velrorio.pay.ui.activity.SDK_StartJarActivity;
+import com.velrorio.pay.ui.activity.cardPay.HtmlProtocolActivity;
+import com.velrorio.pay.ui.activity.cardPay.InputMessageCodeActivity;
 import com.velrorio.pay.ui.activity.payResult.SuccessActivity;
+import com.velrorio.pay.ui.activity.register.SetPayPwdActivity;
+import com.velrorio.pay.utils.ui.ActivityNavigator;
+import com.velrorio.pay.utils.ui.SwipeListView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -35,6 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import stub.gateway.CardPayGateway;
 import stub.server.BackendServer;
@@ -43,6 +54,7 @@ import static com.elrenor.zxt.ui.OrderSteps.await;
 import static com.elrenor.zxt.ui.UserCentreSteps.click;
 import static com.elrenor.zxt.ui.UserCentreSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,5 +169,44 @@ public class PayTest {
         assertEquals("¥150.00", text(done, R.id.tv_price));
         assertEquals("1", BackendServer.orderStatus(orderNum));
         assertEquals("0.00", BackendServer.getBalance(AppTestSupport.USER));
+    }
+
+    @Test
+    public void agreementPageComesOverHttpsAndAFailedLoadShowsTheMessage() {
+        HtmlProtocolActivity page = Robolectric.buildActivity(HtmlProtocolActivity.class).setup().get();
+        WebView web = page.findViewById(com.velrorio.pay.R.id.mWebView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
+        assertFalse(web.getSettings().getAllowFileAccess());
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", shadowOf(web).getLastLoadedUrl());
+        assertEquals("网络异常,请稍后再试", shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void codeScreenOfAPasswordResetCanSubmitAgainAfterBack() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), InputMessageCodeActivity.class).putExtra("setPayPwdType", "reSet");
+        InputMessageCodeActivity code = Robolectric.buildActivity(InputMessageCodeActivity.class, open).setup().get();
+        ((EditText) code.findViewById(com.velrorio.pay.R.id.et_codeNum)).setText("123456");
+        code.findViewById(com.velrorio.pay.R.id.btn_sure).performClick();
+        assertEquals(SetPayPwdActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(code.findViewById(com.velrorio.pay.R.id.btn_sure).isEnabled());
+    }
+
+    @Test
+    public void mapExtraWithAnEmptyListKeepsItsOtherEntries() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, Object> data = new HashMap<>();
+        data.put("cardNum", "1234");
+        data.put("cards", new ArrayList<String>());
+        ActivityNavigator.startActivityWithExtra(from, SuccessActivity.class, "", data);
+        assertEquals("1234", shadowOf(from).getNextStartedActivity().getStringExtra("cardNum"));
+    }
+
+    @Test
+    public void swipeStartingBelowTheLastCardLeavesTheListAsItIs() {
+        SwipeListView list = new SwipeListView(RuntimeEnvironment.getApplication());
+        list.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 500, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 500, 0));
+        assertEquals(0, list.getScrollX());
     }
 }

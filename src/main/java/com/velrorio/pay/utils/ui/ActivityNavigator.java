@@ -136,9 +136,8 @@ public class ActivityNavigator {
                 if (object instanceof ArrayList) {
                     ArrayList list = (ArrayList) object;
                     if (list == null || list.size() == 0) {
-                        // An empty nested list returns before putExtras, which drops the whole
-                        // map.
-                        return;
+                        // An empty nested list is left out; the other entries still go in.
+                        continue;
                     }
 
                     if (list.get(list.size() - 1) instanceof Integer) {

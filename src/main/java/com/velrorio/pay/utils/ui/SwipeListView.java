@@ -140,7 +140,8 @@ public class SwipeListView extends ListView {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!deletable) {
+        // With no row touched yet there is nothing to swipe.
+        if (!deletable || currentView == null) {
             return super.onTouchEvent(ev);
         }
         float ex = ev.getX();

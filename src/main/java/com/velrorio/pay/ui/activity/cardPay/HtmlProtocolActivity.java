@@ -41,7 +41,7 @@ public class HtmlProtocolActivity extends CommonBaseActivity {
 
     @Override
     protected void initData() {
-        protocolUrl = "http://pay.example/mca/RegisterAgreement.html";
+        protocolUrl = "https://pay.example/mca/RegisterAgreement.html";
         initActivity();
 
     }
@@ -50,8 +50,8 @@ public class HtmlProtocolActivity extends CommonBaseActivity {
         WebSettings webSettings = webView.getSettings();
         // 允许使用JavaScript Support
         webSettings.setJavaScriptEnabled(true);
-        // 设置可以访问文件
-        webSettings.setAllowFileAccess(true);
+        // 不允许访问本地文件
+        webSettings.setAllowFileAccess(false);
         webSettings.setBuiltInZoomControls(false);
         // 开启插件
         // PluginState.OFF, PluginState.ON, PluginState.ON_DEMAND
@@ -137,8 +137,8 @@ public class HtmlProtocolActivity extends CommonBaseActivity {
             }
 
             String errorHtml = "网络异常,请稍后再试";
-            // The message text is passed as a URL, not as HTML content.
-            view.loadUrl(errorHtml);
+            // The message text is shown as HTML content.
+            view.loadDataWithBaseURL(null, errorHtml, "text/html", "utf-8", null);
         }
 
         @Override

@@ -51,8 +51,10 @@ class SubmitCodeClickListener implements View.OnClickListener {
 					activity.verifyBindCard();
 				}
 			} else if (TextUtils.equals("reSet", activity.operateType)) {
-				// The "reSet" branch never re-enables the button in this listener.
+				// No request follows, so the button is re-enabled here as for type "3".
 				ActivityNavigator.startActivityWithExtra(activity.context, SetPayPwdActivity.class, "", activity.extras);
+				activity.confirmButton.setEnabled(true);
+				activity.confirmButton.setBackgroundResource(R.drawable.bg_corner_lkl_blue);
 			}
 		}
 	}

@@ -98,9 +98,7 @@ public class SetPayPwdActivity extends CommonBaseActivity implements PasswordCal
             return;
         }
         if (inputTwo.verify()==-1) {
-            // An empty second field clears inputOne, not inputTwo, so the user has to retype the
-            // first entry.
-            inputOne.clear();
+            inputTwo.clear();
             ToastUtils.show(context, "密码不能为空");
             return;
         }

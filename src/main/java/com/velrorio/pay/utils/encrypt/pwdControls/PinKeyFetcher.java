@@ -29,8 +29,8 @@ import org.json.JSONObject;
 
 public class PinKeyFetcher implements IRequestListener {
     /**
-     * These are static, so every instance shares the last values; secondPinValue stays as it was
-     * when only one field is bound.
+     * These are static, so every instance shares the last values; secondPinValue is "" when only
+     * one field is bound.
      */
     private static String firstPinValue = "";
     private static String secondPinValue = "";
@@ -121,12 +121,11 @@ public class PinKeyFetcher implements IRequestListener {
                 // Sets the algorithm code before each getPinValue call.
                 firstEditText.setAlgorithmCode("001");
                 firstPinValue = firstEditText.getPinValue(randomKey);
+                secondPinValue = "";
                 if (secondEditText != null) {
                     secondEditText.setAlgorithmCode("001");
                     secondPinValue = secondEditText.getPinValue(randomKey);
                 }
-                // If the second field is not bound, this passes the secondPinValue left over from
-                // an earlier fetch.
                 pinCallback.onPasswordEncrypted(firstPinValue, secondPinValue);
                 break;
         }
