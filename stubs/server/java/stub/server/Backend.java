@@ -54,7 +54,7 @@ final class Backend {
         return new Fail("1", "E001", info);
     }
 
-    /** One request: its parameters (query and JSON body), token and the reply's retInfo. */
+    /** One request: its parameters (query, and JSON or form body), token and the reply's retInfo. */
     final class Ctx {
         final Map<String, String> params;
         final String token;

@@ -202,19 +202,22 @@ public final class BackendServer {
 
     private void api(HttpExchange ex, String name) throws IOException {
         Map<String, String> params = new HashMap<>();
-        String query = ex.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String pair : query.split("&")) {
+        Map<String, Object> reply;
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        boolean form = type != null && type.startsWith("application/x-www-form-urlencoded");
+        // Parameters come in the query, and in a JSON body or (the login) a form body.
+        for (String raw : new String[]{ex.getRequestURI().getRawQuery(), form ? body : null}) {
+            if (raw == null) continue;
+            for (String pair : raw.split("&")) {
                 if (pair.isEmpty()) continue;
                 int eq = pair.indexOf('=');
                 String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
                 params.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
-        Map<String, Object> reply;
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
         try {
-            if (!body.isEmpty()) {
+            if (!form && !body.isEmpty()) {
                 JsonObject json = JsonParser.parseString(body).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : json.entrySet()) {
                     JsonElement v = e.getValue();

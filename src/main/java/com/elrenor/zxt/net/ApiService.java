@@ -39,6 +39,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -53,8 +55,9 @@ public interface ApiService {
     @POST("user/postUserRegister.do")
     Call<BaseResponse<Void>> register(@Body Object requestbody);
 
-    @GET("user/getUserLogin.do")
-    Call<BaseResponse<UserData>> login(@Query("loginName") String loginName, @Query("loginPassword") String loginPassword);
+    @FormUrlEncoded
+    @POST("user/getUserLogin.do")
+    Call<BaseResponse<UserData>> login(@Field("loginName") String loginName, @Field("loginPassword") String loginPassword);
 
     @POST("user/postFindPassword.do")
     Call<BaseResponse<Void>> findPassword(@Body Object requestBody);

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.net.RequestUtil;
 import com.elrenor.zxt.ui.activity.MainActivity;
 import com.elrenor.zxt.ui.activity.usercenter.FindPasswordStepOneActivity;
 import com.elrenor.zxt.ui.activity.usercenter.LoginActivity;
@@ -29,6 +30,7 @@ import static com.elrenor.zxt.AppTestSupport.*;
 import static com.elrenor.zxt.ui.UserCentreSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Register, log in, find the password and log out, from the Me tab. */
@@ -98,6 +100,13 @@ public class AccountTest {
         assertEquals(8, text(again, R.id.et_password).length());
         click(again, R.id.tv_login);
         waitUntil(() -> again.isFinishing() && AppConfig.isLogin());
+    }
+
+    @Test
+    public void loginKeepsThePasswordOutOfTheUrl() throws Exception {
+        okhttp3.Request request = RequestUtil.getApiService().login(USER, ExtendUtil.md5(PASSWORD)).request();
+        assertNull(request.url().queryParameter("loginPassword"));
+        assertEquals("POST", request.method());
     }
 
     @Test

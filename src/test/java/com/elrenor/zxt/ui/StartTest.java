@@ -77,6 +77,16 @@ public class StartTest {
     }
 
     @Test
+    public void splashGoesOnWhenTheOptionalUpgradeIsClosedWithBack() throws Exception {
+        BackendServer.setUpgrade("1", "0", "修复问题");
+        LaunchActivity splash = launch();
+        AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+        AppTestSupport.waitUntil(splash::isFinishing);
+        AppTestSupport.next(MainActivity.class);
+    }
+
+    @Test
     public void tabsSwitchAndBackToHomeSelectsTab() throws Exception {
         FileUtil.copyDB(app);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

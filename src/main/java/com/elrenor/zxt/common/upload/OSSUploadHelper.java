@@ -27,10 +27,10 @@ public class OSSUploadHelper {
     private static long sTimeStamp;
 
     /**
-     * Only valid after upload() has run, since the name uses the timestamp saved there.
+     * The URL of an uploaded object, from the image id that its upload's listener got.
      */
-    public static String getUploadedFileUrl(String key) {
-        String url = "http://zxt-header.oss-cn-shenzhen.aliyuncs.com/" + getImageId(key);
+    public static String getUploadedFileUrl(String imageId) {
+        String url = "http://zxt-header.oss-cn-shenzhen.aliyuncs.com/" + imageId;
         return url;
     }
 
@@ -47,8 +47,8 @@ public class OSSUploadHelper {
         OSS oss = new OSSClient(context, endpoint, credentialProvider);
 
 
-        // Saved before building the request so that getImageId gives the same name for the upload
-        // and for the later URL. A second upload changes it for every caller.
+        // Saved before building the request so that getImageId gives the upload its name. A second
+        // upload changes it for every caller, so the listener is handed the name this upload used.
         sTimeStamp = System.currentTimeMillis();
         PutObjectRequest put = new PutObjectRequest(OSS_BUCKET, getImageId(key), localFile);
 
@@ -65,7 +65,7 @@ public class OSSUploadHelper {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 LogUtils.i(TAG, "UploadSuccess, ETag: {}, RequestId: {}", result.getETag(), result.getRequestId());
                 if (listener != null) {
-                    listener.onUploadSuccess();
+                    listener.onUploadSuccess(request.getObjectKey());
                 }
             }
 

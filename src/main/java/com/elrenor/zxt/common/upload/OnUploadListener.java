@@ -2,7 +2,7 @@ package com.elrenor.zxt.common.upload;
 
 public interface OnUploadListener {
 
-    void onUploadSuccess();
+    void onUploadSuccess(String imageId);
 
     void onUploadFailed();
 }

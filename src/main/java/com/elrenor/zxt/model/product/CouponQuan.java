@@ -1,10 +1,11 @@
 package com.elrenor.zxt.model.product;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable, yet MapItem and StoreItem keep it as a field, so serializing them with a
- * non-null quan fails.
+ * Serializable so it can sit inside MapItem and StoreItem, which are Serializable.
  */
-public class CouponQuan {
+public class CouponQuan implements Serializable {
     public String amount;
     public String man;// 满多少
 }

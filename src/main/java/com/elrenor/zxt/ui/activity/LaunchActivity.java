@@ -189,9 +189,16 @@ public class LaunchActivity extends Activity {
                         }
                     }
             );
-            // The optional dialog can only be closed with its buttons, so one of them always
-            // decides what happens next.
+            // The optional dialog closes with its buttons or the back key; back skips the upgrade
+            // like the cancel button.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    mUpgradeChecked = true;
+                    jumpToMainPage();
+                }
+            });
             dialog.show();
         }
     }

@@ -418,8 +418,8 @@ public class ShopDetailActivity extends BaseActivity implements CouponReceiveDia
     }
 
     /**
-     * Toggles the collected state. It sends type "1" when the shop is not yet collected (favorite
-     * is not 0) and "0" when it is. The returned status becomes the new favorite value, so the
+     * Toggles the collected state. It sends type "1" (un-collect) when the shop is collected
+     * (favorite is 0) and "0" (collect) when it is not. The returned status becomes the new favorite value, so the
      * next tap sends the opposite type.
      */
     private void collect() {

@@ -90,7 +90,8 @@ public class SearchResultActivity extends BaseActivity implements
                 mGroupCategoryTextView.setTitle(mKeyword);
             }
         }
-        // Only shows the loading dialog; no request is started here.
+        // initSelectCategory above has reset the list and reloaded page 1 through onFilterDone; the
+        // loading dialog stays until that reply.
         showLoadingDialog();
     }
 

@@ -356,12 +356,12 @@ public class UserInfoActivity extends BaseActivity implements OnUploadListener {
     }
 
     @Override
-    public void onUploadSuccess() {
+    public void onUploadSuccess(final String imageId) {
         // The upload callbacks may arrive off the main thread, so UI work is posted back to it.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                changeAvatar();
+                changeAvatar(imageId);
             }
         });
     }
@@ -378,10 +378,10 @@ public class UserInfoActivity extends BaseActivity implements OnUploadListener {
         });
     }
 
-    private void changeAvatar() {
+    private void changeAvatar(String imageId) {
         final ChangeAvatarInput input = new ChangeAvatarInput();
-        // The image id is derived from the user id, so it must match the key the upload used.
-        input.imgUrl = OSSUploadHelper.getImageId(AppConfig.getUserId());
+        // The image id is the name the upload stored the file under.
+        input.imgUrl = imageId;
         Call<BaseResponse<AvatarData>> call = RequestUtil.getApiService().changeAvatar(input);
         call.enqueue(new BasesCallBack<AvatarData>() {
             @Override
