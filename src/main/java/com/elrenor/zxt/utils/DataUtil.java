@@ -428,10 +428,9 @@ public class DataUtil {
     public static List<UserRemarkItem> getProductRemark(int size) {
         List<UserRemarkItem> data = new ArrayList<>();
         int page = 8;
-        // Unlike the other paged methods, size here is 0-based and the upper bound is inclusive.
-        // That gives 9 items per call: size 0 gives i = 0..8, size 1 gives i = 8..16, so
-        // neighbouring pages share one index.
-        for (int i = size * page; i <= (size + 1) * page; i++) {
+        // Unlike the other paged methods, size here is 0-based: size 0 gives i = 0..7 and size 1
+        // gives i = 8..15, 8 items per call.
+        for (int i = size * page; i < (size + 1) * page; i++) {
             UserRemarkItem remarkItem = new UserRemarkItem();
             remarkItem.portrait = "http://img5.imgtn.bdimg.com/it/u=1421652463,3822136580&fm=21&gp=0.jpg";
             remarkItem.nickName = "阿三" + i;
@@ -470,10 +469,9 @@ public class DataUtil {
             item.state = String.valueOf(i % 3);
             item.date = "2017-01-04";
             String com = "提现成功提成功提现";
-            // The text doubles once per value of i, so its length is the base length times 2^i. i
-            // = 3 gives 8 copies and i = 10 gives 1024 copies, so later pages produce very long
-            // strings.
-            for (int k = 0; k < i; k++) {
+            // The text doubles once per row of the page, so its length is the base length times
+            // 2^(i % 8): the first row of a page has 1 copy and the last 128.
+            for (int k = 0; k < i % page; k++) {
                 com = com + com;
             }
             item.comments = com;

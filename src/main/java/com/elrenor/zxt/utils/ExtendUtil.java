@@ -34,7 +34,6 @@ import com.elrenor.zxt.common.config.AppConfig;
 import com.elrenor.zxt.common.log.LogUtils;
 import com.elrenor.zxt.common.permission.PermissionMediator;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URISyntaxException;
 import java.security.MessageDigest;
@@ -75,11 +74,13 @@ public class ExtendUtil {
      */
     public static int getStatusBarHeight(Context context) {
         int statusBarHeight = 0;
-        // A non-Activity context always yields 0, so screen height computed from an application
-        // context excludes the status bar.
-        if(context instanceof Activity) {
+        // A non-Activity context, such as the application, has no window frame, so it reads the
+        // system dimen below.
+        if(context != null) {
             Rect frame = new Rect();
-            ((Activity)context).getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+            if (context instanceof Activity) {
+                ((Activity)context).getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+            }
             statusBarHeight = frame.top;
             // The visible frame top can be 0 before the window is laid out, so the system dimen is
             // read through reflection instead.
@@ -169,12 +170,17 @@ public class ExtendUtil {
 
     /**
      * 判断手机上应用是否已经预装或下载
+     * @param context
      * @param packageName
      * @return
      */
-    public static boolean isInstallByread(String packageName) {
-        // This checks for the app's data directory by its path rather than asking PackageManager.
-        return new File("/data/data/" + packageName).exists();
+    public static boolean isInstallByread(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
@@ -700,7 +706,7 @@ public class ExtendUtil {
             return;
         }
 
-        if(isInstallByread("com.baidu.BaiduMap")) {
+        if(isInstallByread(context, "com.baidu.BaiduMap")) {
             // Starting an activity from a non-Activity context needs NEW_TASK.
             if(!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -5,6 +5,10 @@ import android.view.View;
 
 import com.elrenor.zxt.AppTestSupport;
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.event.LocationCityEvent;
+import com.elrenor.zxt.database.DbHelper;
+import com.elrenor.zxt.database.model.City;
 import com.elrenor.zxt.ui.activity.MainActivity;
 import com.elrenor.zxt.ui.activity.MapActivity;
 import com.elrenor.zxt.ui.activity.product.ShopDetailActivity;
@@ -16,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import de.greenrobot.event.EventBus;
 
 import stub.server.BackendServer;
 
@@ -96,5 +102,18 @@ public class CategoryTabTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("5", intent.getStringExtra("product_id"));
+    }
+
+    @Test
+    public void cityChangeAfterPageTwoStartsAgainWithTheNewCityOnly() throws Exception {
+        BackendServer.setPageSize(3);
+        openTab();
+        AppTestSupport.drag(main.findViewById(R.id.lv_product), -300);
+        waitUntil(() -> shows(main, "星光影城"));
+        City city = DbHelper.getInstance().getCity("沈阳市");
+        AppConfig.setCityCode(String.valueOf(city.city_id));
+        EventBus.getDefault().post(new LocationCityEvent(city));
+        waitUntil(() -> shows(main, "老边饺子馆"));
+        assertFalse(shows(main, "刘一手火锅") || shows(main, "星光影城"));
     }
 }

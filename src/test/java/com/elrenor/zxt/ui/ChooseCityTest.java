@@ -105,6 +105,13 @@ public class ChooseCityTest {
     }
 
     @Test
+    public void tapOnTheHeaderRowChoosesNoCity() throws Exception {
+        ChooseCityActivity chooser = AppTestSupport.start(ChooseCityActivity.class);
+        tap(chooser.findViewById(R.id.lv_city), "热门城市");
+        assertFalse(chooser.isFinishing());
+    }
+
+    @Test
     public void hotCityIsChosenAndKeptInHistory() throws Exception {
         ChooseCityActivity chooser = AppTestSupport.start(ChooseCityActivity.class);
         assertFalse(shows(chooser, "最近访问城市"));

@@ -4,11 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
 import com.elrenor.zxt.model.product.UserRemarkItem;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +128,22 @@ public class ShopDetailTest {
         Intent nav = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, nav.getAction());
         assertEquals("geo:0,0?q=22.5431,114.0579", nav.getDataString());
+    }
+
+    @Test
+    public void mapNavigatesInTheInstalledBaiduMapAndIsReleasedOnLeaving() throws Exception {
+        PackageInfo baiduMap = new PackageInfo();
+        baiduMap.packageName = "com.baidu.BaiduMap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baiduMap);
+        ShopDetailActivity a = open();
+        click(a, R.id.ll_shop_detail_info);
+        ActivityController<ProductMapActivity> map = Robolectric.buildActivity(ProductMapActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup();
+        click(map.get(), R.id.tv_navigation);
+        assertEquals("com.baidu.BaiduMap", shadowOf(map.get()).getNextStartedActivity().getPackage());
+        BaiduMap shown = ((MapView) map.get().findViewById(R.id.bmapView)).getMap();
+        map.destroy();
+        assertTrue(shown.getOverlays().isEmpty());
     }
 
     @Test

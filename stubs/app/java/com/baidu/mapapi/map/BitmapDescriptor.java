@@ -2,4 +2,7 @@
 package com.baidu.mapapi.map;
 
 public class BitmapDescriptor {
+
+    public void recycle() {
+    }
 }

@@ -118,7 +118,10 @@ public class ChooseCityActivity extends BaseActivity
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions count the header view, so it is subtracted; for example, position 3
-                // with one header gives item 2.
+                // with one header gives item 2. A tap on the header row itself chooses no city.
+                if (position < mCityListView.getHeaderViewsCount()) {
+                    return;
+                }
                 onCityChosen((City) mChooseCityAdapter.getItem(position - mCityListView.getHeaderViewsCount()));
             }
         });

@@ -113,4 +113,11 @@ public class ProductMapActivity extends BaseActivity implements BaiduMap.OnMarke
     void onNavigationClick() {
         ExtendUtil.navigate(this, NumberUtil.getDouble(mLat), NumberUtil.getDouble(mLng));
     }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        mBitmap.recycle();
+        super.onDestroy();
+    }
 }

@@ -67,9 +67,11 @@ public class GifView extends ImageView {
     }
 
     public void setResourceId(int resourceId) {
-        // The stream stays open while the movie plays and is closed only in stop().
+        // decodeStream reads the whole movie, so the stream is closed at once through stop();
+        // mAllowShow is set again below.
         mInputStream = getResources().openRawResource(resourceId);
         mMovie = Movie.decodeStream(mInputStream);
+        stop();
         mAllowShow = true;
         
         if (Build.VERSION.SDK_INT >= 11) {
