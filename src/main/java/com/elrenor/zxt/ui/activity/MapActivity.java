@@ -199,6 +199,8 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMarkerClickL
     @Override
     protected void onDestroy() {
         mMapView.onDestroy();
+        mBitmap.recycle();
+        mBitmapCurrent.recycle();
         super.onDestroy();
     }
 
