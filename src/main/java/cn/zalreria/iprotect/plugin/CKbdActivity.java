@@ -78,6 +78,7 @@ public class CKbdActivity extends Activity{
     private int kbdWidth;
     private RelativeLayout btmLayout;
     GLSurfaceView kbdView;
+    private Thread refreshThread;
     private GLSurfaceView kbdPopView;
     private GLSurfaceView kbdPopTopView;
     int kbdHeight;
@@ -150,9 +151,10 @@ public class CKbdActivity extends Activity{
 
     final void refreshCKbdView() {
 	// The 2-second invalidate loop runs only on API 18 and below. It stops once activity_flag
-	// turns false, after at most one more tick. Each onSurfaceChanged starts another loop.
-	if (Build.VERSION.SDK_INT <= 18) {
-	    new Thread(new Thread() {
+	// turns false, after at most one more tick, or when onDestroy interrupts it. Only the first
+	// onSurfaceChanged starts it.
+	if (Build.VERSION.SDK_INT <= 18 && refreshThread == null) {
+	    refreshThread = new Thread(new Thread() {
 		@Override
 		public void run() {
 		    try {
@@ -163,7 +165,8 @@ public class CKbdActivity extends Activity{
 		    } catch (Throwable t) {
 		    }
 		}
-	    }).start();
+	    });
+	    refreshThread.start();
 	}
     }
 
@@ -335,9 +338,8 @@ public class CKbdActivity extends Activity{
 		rootLayout.setBackgroundColor(Color.argb(120, 0, 0, 0));
 	}
 
-	// kbdView's parent is a RelativeLayout, so LinearLayout params are passed here as plain width
-	// and height.
-	LinearLayout.LayoutParams paramsParent = new LinearLayout.LayoutParams(phoneWidth,bgKbdHeight);
+	// kbdView's parent is a RelativeLayout, so it takes RelativeLayout params.
+	RelativeLayout.LayoutParams paramsParent = new RelativeLayout.LayoutParams(phoneWidth,bgKbdHeight);
 	kbdView.setLayoutParams(paramsParent);
 
     }
@@ -349,8 +351,9 @@ public class CKbdActivity extends Activity{
 	IntentFilter intentFilter = new IntentFilter();
 	// The action must match the suffix used in CKbdReceiver.onReceive, or close commands are never
 	// delivered. Registration in onStart pairs with unregistration in onDestroy. A second onStart
-	// registers the same receiver again.
+	// drops the earlier registration first, so the receiver is registered once.
 	intentFilter.addAction(CKBD_RECEIVED + "_" + ckbd.kbd_handle);
+	LocalBroadcastManager.getInstance(this).unregisterReceiver(commandReceiver);
 	LocalBroadcastManager.getInstance(this).registerReceiver(
 		commandReceiver, intentFilter);
     }
@@ -381,6 +384,8 @@ public class CKbdActivity extends Activity{
 	// Unregistering happens before super.onDestroy, matching the registration made in onStart.
 	LocalBroadcastManager.getInstance(this).unregisterReceiver(
 		commandReceiver);
+	if (refreshThread != null)
+	    refreshThread.interrupt();
 
 	super.onDestroy();
     }
@@ -477,9 +482,9 @@ public class CKbdActivity extends Activity{
 	    if (event.getY() < 0.1 || event.getX() < 0.1)
 		return true;
 
-	    // On ACTION_DOWN this vibrates when vibration is enabled or the native code reported a key
+	    // On ACTION_DOWN this vibrates when vibration is enabled and the native code reported a key
 	    // (any result other than -1).
-	    if (vibrator_flag || ukFlag != -1) {
+	    if (vibrator_flag && ukFlag != -1) {
 		if ( event.getAction() == MotionEvent.ACTION_DOWN ) {
 		    vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
 		    vibrator.vibrate(60L);
@@ -533,8 +538,9 @@ public class CKbdActivity extends Activity{
 
 	setEditTextContent();
 
-	// Returning false after handled actions leaves other listeners free to act on the event.
-	return false;
+	// The event is consumed, so the view keeps the gesture after ACTION_DOWN and gets its move
+	// and up events.
+	return true;
 	}
     };
 

@@ -133,9 +133,8 @@ public class CKbdForPayActivity extends Activity {
 			String price = jo1.getString("TransPrice");
 			textView.setText(price);
 			// Keeps the last four characters of PayeeAcNo. For "6222000012345678" this gives
-			// "5678". A value shorter than 4 characters throws here, and the shared catch skips
-			// the rest of the payee setup.
-			String payeeTail = jo1.getString("PayeeAcNo").substring(jo1.getString("PayeeAcNo").length() - 4, jo1.getString("PayeeAcNo").length());
+			// "5678". A value shorter than 4 characters is kept whole.
+			String payeeTail = jo1.getString("PayeeAcNo").substring(Math.max(0, jo1.getString("PayeeAcNo").length() - 4), jo1.getString("PayeeAcNo").length());
 			String payeeType = jo1.getString("PayeeType");
 			// PayeeType "2" shows only the load layout. "0" shows the trans layout with a cost.
 			// Any other value falls through to the pay layout.
@@ -178,22 +177,25 @@ public class CKbdForPayActivity extends Activity {
 
 		}
 		try {
-			// Each key in keyParam is applied through setKeyBoardProperty. A numeric parse failure
-			// stops the loop, so keys after the bad one are not applied.
+			// Each key in keyParam is applied through setKeyBoardProperty. A key whose value is not
+			// a number is skipped, and the keys after it are still applied.
 			JSONObject jo = new JSONObject(getIntent().getStringExtra("keyParam"));
 			Iterator<?> sIterator = jo.keys();
 			String key;
 			while (sIterator.hasNext()) {
 				key = (String) sIterator.next();
-				setKeyBoardProperty(key, jo.getString(key));
+				try {
+					setKeyBoardProperty(key, jo.getString(key));
+				} catch (NumberFormatException e) {
+				}
 			}
 		} catch (Exception e) {
 		}
-		// Runs after keyParam, so the kbdVibrator extra always overrides any KEYBOARD_VIBRATOR
-		// setting. It defaults to false when the extra is absent, and a null extras bundle throws
+		// Runs after keyParam, so a kbdVibrator extra overrides any KEYBOARD_VIBRATOR setting.
+		// When the extra is absent the keyParam setting stays, and a null extras bundle throws
 		// here.
 		Bundle bundle = getIntent().getExtras();
-		vibrator_flag = bundle.getBoolean("kbdVibrator");
+		vibrator_flag = bundle.getBoolean("kbdVibrator", vibrator_flag);
 	}
 	private void payKeyboardInit() {
 		DisplayMetrics dm = new DisplayMetrics();
@@ -263,9 +265,9 @@ public class CKbdForPayActivity extends Activity {
 					 return true;
 
 				// Vibrates only on ACTION_DOWN, so a press that moves or lifts does not buzz
-				// again. It fires when vibration is enabled or when the native layer reports a key
+				// again. It fires when vibration is enabled and the native layer reports a key
 				// result other than -1.
-				if ((vibrator_flag || result != -1)
+				if ((vibrator_flag && result != -1)
                         && event.getAction() == MotionEvent.ACTION_DOWN) {
 					vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);                    
 					vibrator.vibrate(80);
@@ -324,7 +326,9 @@ public class CKbdForPayActivity extends Activity {
 				sendUpdateInfo(result);
 			}
 
-			return false;
+			// The event is consumed, so the view keeps the gesture after ACTION_DOWN and gets its
+			// move and up events.
+			return true;
 		}
 	};
 
@@ -465,6 +469,7 @@ public class CKbdForPayActivity extends Activity {
 							sendUpdateInfo(1);
 							ckbd.setSurfaceClose();
 
+							CKbdForPayActivity.this.setResult(ACT_CANCEL);
 							finish();
 							activity_flag = false;
 						}
@@ -483,11 +488,12 @@ public class CKbdForPayActivity extends Activity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// Registered in onStart but unregistered only in onDestroy. A second onStart registers the
-		// same receiver again.
+		// Registered in onStart but unregistered only in onDestroy. A second onStart drops the
+		// earlier registration first, so the receiver is registered once.
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(CKBD_RECEIVED + "_" + ckbd.kbd_handle);
 
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(commandReceiver);
 		LocalBroadcastManager.getInstance(this).registerReceiver(
 				commandReceiver, filter);
 

@@ -773,15 +773,17 @@ public class CWebProxyBridge
      *            公钥
      * @param sE
      *            公钥指数
-     * @param sCipherText
-     *            输出参数 密文
      *
-     * @return 返回码
+     * @return 密文 加密失败时返回null
      */
     @JavascriptInterface
-    public int getCipherText(String sType, String sPlain, String sRand, String sPublicKey, String sE,
-            StringBuffer sCipherText)
+    public String getCipherText(String sType, String sPlain, String sRand, String sPublicKey, String sE)
     {
-        return AlgUtils.getCipherText(sType, sPlain, sRand, sPublicKey, sE, sCipherText);
+        StringBuffer sCipherText = new StringBuffer();
+        if (AlgUtils.getCipherText(sType, sPlain, sRand, sPublicKey, sE, sCipherText) != AlgUtils.OK)
+        {
+            return null;
+        }
+        return sCipherText.toString();
     }
 }

@@ -163,6 +163,7 @@ public class CKeyBoardService extends Service{
 
     @Override
     public void onDestroy() {
+        showHandler.removeCallbacksAndMessages(null);
         destroyCKeyBoardView();
         super.onDestroy();
     }
@@ -269,6 +270,7 @@ public class CKeyBoardService extends Service{
      * 隐藏安全键盘视图
      */
     public String hideCKeyBoardView() {
+        String lastCKeyBoardName = cKeyBoardName;
         if(isLowVersion || !isXiaomiPhone){
             cKeyBoardView.setVisibility(View.INVISIBLE);
             cKeyBoardFun.setVisibility(View.INVISIBLE);
@@ -282,7 +284,7 @@ public class CKeyBoardService extends Service{
             }
             unregisterCKeyBoardName();
         }
-        return cKeyBoardName;
+        return lastCKeyBoardName;
     }
     
     /**
@@ -442,7 +444,7 @@ public class CKeyBoardService extends Service{
     private void initKeyBoardHead() {
         LayoutParams wmLayoutParams = new LayoutParams();
         wmLayoutParams.type = LayoutParams.TYPE_TOAST;
-        wmLayoutParams.format = PixelFormat.RGB_888;
+        wmLayoutParams.format = PixelFormat.TRANSLUCENT;
         wmLayoutParams.flags = LayoutParams.FLAG_NOT_TOUCHABLE | LayoutParams.FLAG_NOT_FOCUSABLE;
         wmLayoutParams.gravity = Gravity.CENTER;
         wmLayoutParams.x = 0;

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.os.Vibrator;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +66,27 @@ public class SecureKeyboardTest {
     }
 
     @Test
+    public void keyboardTakesKeysThroughItsLayoutAfterARotationWithoutVibrating() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CEditText field = new CEditText(host, null);
+        field.initialize(numeric("rotated"));
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        CKbdActivity kbd = openKeyboard(host);
+        kbd.onConfigurationChanged(kbd.getResources().getConfiguration());
+        View root = kbd.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        kbd.ckbd.setSurfaceChanged(300, 400, 1);
+
+        tap((View) kbd.kbdView.getParent(), 0, 0);
+        tap((View) kbd.kbdView.getParent(), 1, 1);
+        idle();
+        assertEquals(2, field.getLength());
+        assertEquals(0, shadowOf((Vibrator) kbd.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+    }
+
+    @Test
     public void payKeyboardShowsThePayeeAndFinishesWithItsResultCodes() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CKbdForPayActivity.class)
                 .putExtra("payInfo", "{\"TransPrice\":\"12.50\",\"PayeeAcNo\":\"6222000012345678\","
@@ -88,6 +112,13 @@ public class SecureKeyboardTest {
         CKbdForPayActivity other = Robolectric.buildActivity(CKbdForPayActivity.class, intent).setup().get();
         other.findViewById(R.id.pay_bank_switch).performClick();
         assertEquals(CKbdForPayActivity.ACT_SWITH, shadowOf(other).getResultCode());
+
+        CKbdForPayActivity closed = Robolectric.buildActivity(CKbdForPayActivity.class, intent).setup().get();
+        LocalBroadcastManager.getInstance(closed).sendBroadcast(new Intent("CKBD.ACTION_EDIT.HANDLE_" + closed.ckbd.kbd_handle)
+                .putExtra("CKbdHandle", closed.ckbd.kbd_handle).putExtra("CKbdCommand", "close"));
+        idle();
+        assertTrue(closed.isFinishing());
+        assertEquals(CKbdForPayActivity.ACT_CANCEL, shadowOf(closed).getResultCode());
     }
 
     @Test
@@ -120,6 +151,8 @@ public class SecureKeyboardTest {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
         assertEquals("39R1", new String(cipher.doFinal(cipherText), "UTF-8"));
+        assertEquals(pin.length(), bridge.getCipherText("001", "12", "R1",
+                ((RSAPublicKey) keyPair.getPublic()).getModulus().toString(16), "").length());
 
         bridge.closeKeyBoard("web");
         idle();
@@ -143,6 +176,8 @@ public class SecureKeyboardTest {
         for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews()) {
             if (view instanceof CKeyBoardView) {
                 keys = (CKeyBoardView) view;
+            } else {
+                assertEquals(PixelFormat.TRANSLUCENT, ((WindowManager.LayoutParams) view.getLayoutParams()).format);
             }
         }
         keys.layout(0, 0, 300, 400);
