@@ -24,7 +24,7 @@ class PayFactory {
             channel = Util.getChannel(json);
             PayLog.d("Parse channel is " + channel);
         } catch (JSONException e) {
-            callback.onPayFinished(PayResult.makeResult(PaymaxSDK.CODE_ERROR_CHARGE_JSON, -1));
+            callback.onPayFinished(PayResult.makeResult(PaymaxSDK.CODE_ERROR_CHARGE_JSON, PaymaxSDK.CHANNEL_NOT_SUPPORT));
             PayLog.e(e);
             return null;
         }
@@ -43,7 +43,7 @@ class PayFactory {
                 break;
             default:
                 PayLog.d("Unsupport channel.");
-                callback.onPayFinished(PayResult.makeResult(PaymaxSDK.CODE_ERROR_CHANNEL, -1));
+                callback.onPayFinished(PayResult.makeResult(PaymaxSDK.CODE_ERROR_CHANNEL, PaymaxSDK.CHANNEL_NOT_SUPPORT));
                 break;
         }
 

@@ -63,7 +63,7 @@ public class PaymentActivity extends Activity {
         if (PaymaxSDK.mPay != null) {
             // Pay.onPayFinished drops later results after the first, so this cancel is lost if a
             // result has already arrived.
-            PaymaxSDK.mPay.onPayFinished(PayResult.makeResult(PaymaxSDK.CODE_FAIL_CANCEL, 1));
+            PaymaxSDK.mPay.onPayFinished(PayResult.makeResult(PaymaxSDK.CODE_FAIL_CANCEL, PaymaxSDK.CHANNEL_WX));
         }
         super.onBackPressed();
     }

@@ -13,7 +13,7 @@ public class Util {
      */
     static int getChannel(String json) throws JSONException {
         String channel = new JSONObject(json).getString("channel");
-        int ret = -1;
+        int ret = PaymaxSDK.CHANNEL_NOT_SUPPORT;
 
         switch (channel) {
             case "alipay_app":
