@@ -625,9 +625,9 @@ public class NetworkProfile
     {
         try
         {
-            if ((Utils.LocationEnable) && (Utils.hasPermission(context, "android.permission.ACCESS_WIFI_STATE")))
+            if ((Utils.LocationEnable) && (Utils.hasPermission(context, Manifest.permission.ACCESS_WIFI_STATE)))
             {
-                List<WifiConfiguration> networks = ((WifiManager)context.getSystemService("wifi")).getConfiguredNetworks();
+                List<WifiConfiguration> networks = ((WifiManager)context.getSystemService(Context.WIFI_SERVICE)).getConfiguredNetworks();
                 if (networks != null)
                 {
                     JSONArray array = new JSONArray();
