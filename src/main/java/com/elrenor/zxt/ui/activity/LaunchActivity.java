@@ -11,6 +11,7 @@ import android.support.annotation.NonNull;
 
 import com.umeng.analytics.MobclickAgent;
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.config.AppConfig;
 import com.elrenor.zxt.common.permission.PermissionMediator;
 import com.elrenor.zxt.common.update.AppUpdateManager;
 import com.elrenor.zxt.database.DbHelper;
@@ -122,8 +123,7 @@ public class LaunchActivity extends Activity {
 
 
     private void checkUpgrade() {
-        // The "2" argument is passed to the server exactly as shown.
-        Call<BaseResponse<UpgradeData>> call = RequestUtil.getApiService().checkUpgradeInfo(String.valueOf(2));
+        Call<BaseResponse<UpgradeData>> call = RequestUtil.getApiService().checkUpgradeInfo(String.valueOf(AppConfig.CLIENT_TYPE));
         call.enqueue(new BasesCallBack<UpgradeData>() {
             @Override
             protected void onSuccess(UpgradeData data, boolean fromCache) {

@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.config.AppConfig;
 import com.elrenor.zxt.common.update.AppUpdateManager;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.home.UpgradeData;
@@ -69,9 +70,8 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     private void checkUpgrade() {
-        // The platform code is sent as the string "2"; the server reply decides whether an upgrade
-        // exists.
-        Call<BaseResponse<UpgradeData>> call = RequestUtil.getApiService().checkUpgradeInfo(String.valueOf(2));
+        // The server reply decides whether an upgrade exists.
+        Call<BaseResponse<UpgradeData>> call = RequestUtil.getApiService().checkUpgradeInfo(String.valueOf(AppConfig.CLIENT_TYPE));
         call.enqueue(new BasesCallBack<UpgradeData>() {
             @Override
             protected void onSuccess(UpgradeData data, boolean fromCache) {
