@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.umeng.analytics.MobclickAgent;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.MainTabConstant;
 import com.elrenor.zxt.common.event.LocationCityEvent;
 import com.elrenor.zxt.common.location.LocationListener;
 import com.elrenor.zxt.common.location.LocationManager;
@@ -68,11 +69,11 @@ public class MainActivity extends FragmentActivity implements IProgressDialog, L
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        int currentTab = 0;
+        int currentTab = MainTabConstant.TAB_HOME;
         if (savedInstanceState != null) {
             // Brings back the last tab after the activity is re-created; with no saved state it
             // opens the first tab.
-            currentTab = savedInstanceState.getInt("tab_item", 0);
+            currentTab = savedInstanceState.getInt(MainTabConstant.TAB_ITEM, MainTabConstant.TAB_HOME);
         }
         mTabController = new FragmentTabController(this, R.id.fl_frame, currentTab);
         initBottom();
@@ -93,20 +94,19 @@ public class MainActivity extends FragmentActivity implements IProgressDialog, L
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent.hasExtra("tab_item")) {
+        if (intent.hasExtra(MainTabConstant.TAB_ITEM)) {
             // If the extra has no int value, the current tab is used. The radio button is checked
             // after the switch, and its listener switches to the same index again.
-            int tabIndex = intent.getExtras().getInt("tab_item", mTabController.getCurrentTab());
+            int tabIndex = intent.getExtras().getInt(MainTabConstant.TAB_ITEM, mTabController.getCurrentTab());
             mTabController.switchFragment(tabIndex);
-            // Indexes 0, 1 and 2 match the home, category and user buttons used in initBottom.
             switch (tabIndex) {
-                case 0:
+                case MainTabConstant.TAB_HOME:
                     mHomeButton.setChecked(true);
                     break;
-                case 1:
+                case MainTabConstant.TAB_CATEGORY:
                     mCategoryButton.setChecked(true);
                     break;
-                case 2:
+                case MainTabConstant.TAB_USER:
                     mUserCenterButton.setChecked(true);
                     break;
                 default:
@@ -118,7 +118,7 @@ public class MainActivity extends FragmentActivity implements IProgressDialog, L
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("tab_item", mTabController.getCurrentTab());
+        outState.putInt(MainTabConstant.TAB_ITEM, mTabController.getCurrentTab());
     }
 
     @Override
@@ -224,19 +224,19 @@ public class MainActivity extends FragmentActivity implements IProgressDialog, L
                 // Every icon is reset to its normal image first, so only the checked tab shows its
                 // selected image.
                 resetBottomImage();
-                // An unknown id falls through with index 0 and opens the home tab.
-                int index = 0;
+                // An unknown id falls through and opens the home tab.
+                int index = MainTabConstant.TAB_HOME;
                 switch (checkedId) {
                     case R.id.rb_home:
-                        index = 0;
+                        index = MainTabConstant.TAB_HOME;
                         mHomeButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.shouye_r, 0, 0);
                         break;
                     case R.id.rb_category:
-                        index = 1;
+                        index = MainTabConstant.TAB_CATEGORY;
                         mCategoryButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.fenlei_r, 0, 0);
                         break;
                     case R.id.rb_user:
-                        index = 2;
+                        index = MainTabConstant.TAB_USER;
                         mUserCenterButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.wode_r, 0, 0);
                         break;
                     default:

@@ -4,6 +4,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 
+import com.elrenor.zxt.common.constants.GlobalConstant.MainTabConstant;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,26 +19,26 @@ public class FragmentTabController {
     private int mFragmentContentId;
 
     private Map<Integer, Fragment> mFragments = new HashMap<>();
-    private int mCurrentTab = 0;
+    private int mCurrentTab = MainTabConstant.TAB_HOME;
 
     public FragmentTabController(FragmentActivity activity, int fragmentContentId, int currentTab) {
         this.mActivity = activity;
         this.mFragmentContentId = fragmentContentId;
         this.mCurrentTab = currentTab;
         // 获取已存在的Fragment，避免重复创建
-        Fragment homeFragment = mActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(0));
+        Fragment homeFragment = mActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(MainTabConstant.TAB_HOME));
         if (homeFragment != null) {
-            mFragments.put(0, homeFragment);
+            mFragments.put(MainTabConstant.TAB_HOME, homeFragment);
         }
 
-        Fragment categoryFragment = mActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(1));
+        Fragment categoryFragment = mActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(MainTabConstant.TAB_CATEGORY));
         if (categoryFragment != null) {
-            mFragments.put(1, categoryFragment);
+            mFragments.put(MainTabConstant.TAB_CATEGORY, categoryFragment);
         }
 
-        Fragment userFragment = mActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(2));
+        Fragment userFragment = mActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(MainTabConstant.TAB_USER));
         if (userFragment != null) {
-            mFragments.put(2, userFragment);
+            mFragments.put(MainTabConstant.TAB_USER, userFragment);
         }
         switchFragment(mCurrentTab);
     }
@@ -84,13 +86,13 @@ public class FragmentTabController {
         if (mFragments.get(tab) == null) {
             Fragment fragment;
             switch (tab) {
-                case 1:
+                case MainTabConstant.TAB_CATEGORY:
                     fragment = new CategoryFragment();
                     break;
-                case 2:
+                case MainTabConstant.TAB_USER:
                     fragment = new UserFragment();
                     break;
-                // Any index other than 1 or 2 gets a HomeFragment, stored under that index.
+                // Any other index gets a HomeFragment, stored under that index.
                 default:
                     fragment = new HomeFragment();
                     break;
