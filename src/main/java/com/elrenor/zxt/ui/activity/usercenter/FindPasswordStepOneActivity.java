@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.request.FindPasswordInput;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -68,7 +69,7 @@ public class FindPasswordStepOneActivity extends BaseActivity {
         if (!VerfiyUtil.isValidPhoneNumber(mPhoneView.getText().toString())) {
             DialogUtil.showShortPromptToast(this, R.string.please_input_right_phone);
         } else {
-            startCount(120);
+            startCount(GlobalConstant.MAX_COUNT_DOWN);
             Call<BaseResponse<Void>> call = RequestUtil.getApiService().getVerifyCode(mPhoneView.getText().toString());
             call.enqueue(new BasesCallBack<Void>() {
                 @Override

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.request.RegisterInput;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -127,7 +128,7 @@ public class RegisterActivity extends BaseActivity {
             DialogUtil.showShortPromptToast(this, R.string.please_input_right_phone);
             return;
         }
-        startCount(120);
+        startCount(GlobalConstant.MAX_COUNT_DOWN);
         Call<BaseResponse<Void>> call = RequestUtil.getApiService().getVerifyCode(mPhoneView.getText().toString());
         call.enqueue(new BasesCallBack<Void>() {
             @Override

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.net.BasesCallBack;
 import com.elrenor.zxt.net.RequestUtil;
@@ -105,7 +106,7 @@ public class VerifyPayPasswordActivity extends BaseActivity {
     void onGetVerifyCodeClick() {
         // The countdown starts before the request is sent, so the button stays locked even if the
         // request fails.
-        startCount(120);
+        startCount(GlobalConstant.MAX_COUNT_DOWN);
         Call<BaseResponse<Void>> call = RequestUtil.getApiService().getVerifyCode(AppConfig.getPhoneNumber());
         call.enqueue(new BasesCallBack<Void>() {
             @Override

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.request.BindCardInput;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -75,7 +76,7 @@ public class BindCardActivity extends BaseActivity {
         if (!VerfiyUtil.isValidPhoneNumber(AppConfig.getPhoneNumber())) {
             DialogUtil.showShortPromptToast(this, R.string.please_input_save_phone);
         } else {
-            startCount(120);
+            startCount(GlobalConstant.MAX_COUNT_DOWN);
             Call<BaseResponse<Void>> call = RequestUtil.getApiService().getVerifyCode(AppConfig.getPhoneNumber());
             call.enqueue(new BasesCallBack<Void>() {
                 @Override

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.request.ChangePhoneInput;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -127,7 +128,7 @@ public class ModPhoneStepTwoActivity extends BaseActivity {
       DialogUtil.showShortPromptToast(ModPhoneStepTwoActivity.this, R.string.can_not_be_same_phone);
     } else {
       // The countdown starts before the request, so it runs even when sending the code fails.
-      startCount(120);
+      startCount(GlobalConstant.MAX_COUNT_DOWN);
       Call<BaseResponse<Void>> call = RequestUtil.getApiService().getVerifyCode(mPhoneView.getText().toString());
       call.enqueue(new BasesCallBack<Void>() {
         @Override
