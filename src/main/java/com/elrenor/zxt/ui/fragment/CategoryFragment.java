@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.ProductListAdapter;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.FilterType;
 import com.elrenor.zxt.common.event.LocationCityEvent;
 import com.elrenor.zxt.common.log.LogUtils;
 import com.elrenor.zxt.model.BaseResponse;
@@ -87,17 +88,16 @@ public class CategoryFragment extends BaseFragment implements FilterGroupTextVie
     private void initFilterView() {
         mGroupDistrictTextView.setTitle(getString(R.string.filter_district));
         mGroupDistrictTextView.setExpand(false);
-        // Group types 1, 2 and 3 identify district, category and sort; showFilter receives the
-        // same value back through onFilterGroupTextClick.
-        mGroupDistrictTextView.setGroupType(1);
+        // showFilter receives the group type back through onFilterGroupTextClick.
+        mGroupDistrictTextView.setGroupType(FilterType.TYPE_DISTRICT);
         mGroupDistrictTextView.setOnFilterGroupTextClickListener(this);
         mGroupCategoryTextView.setTitle(getString(R.string.filter_category));
         mGroupCategoryTextView.setExpand(false);
-        mGroupCategoryTextView.setGroupType(2);
+        mGroupCategoryTextView.setGroupType(FilterType.TYPE_CATEGORY);
         mGroupCategoryTextView.setOnFilterGroupTextClickListener(this);
         mGroupSortTextView.setTitle(getString(R.string.filter_sort));
         mGroupSortTextView.setExpand(false);
-        mGroupSortTextView.setGroupType(3);
+        mGroupSortTextView.setGroupType(FilterType.TYPE_SORT);
         mGroupSortTextView.setOnFilterGroupTextClickListener(this);
 
         // The filter view needs all three group headers so it can track and reset their state

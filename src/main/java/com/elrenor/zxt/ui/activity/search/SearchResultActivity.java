@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.ProductListAdapter;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.FilterType;
 import com.elrenor.zxt.common.log.LogUtils;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.product.StoreItem;
@@ -127,17 +128,17 @@ public class SearchResultActivity extends BaseActivity implements
     private void initFilterView() {
         mGroupDistrictTextView.setTitle(getString(R.string.filter_district));
         mGroupDistrictTextView.setExpand(false);
-        mGroupDistrictTextView.setGroupType(1);
+        mGroupDistrictTextView.setGroupType(FilterType.TYPE_DISTRICT);
         mGroupDistrictTextView.setOnFilterGroupTextClickListener(this);
 
         mGroupCategoryTextView.setTitle(getString(R.string.filter_category));
         mGroupCategoryTextView.setExpand(false);
-        mGroupCategoryTextView.setGroupType(2);
+        mGroupCategoryTextView.setGroupType(FilterType.TYPE_CATEGORY);
         mGroupCategoryTextView.setOnFilterGroupTextClickListener(this);
 
         mGroupSortTextView.setTitle(getString(R.string.filter_sort));
         mGroupSortTextView.setExpand(false);
-        mGroupSortTextView.setGroupType(3);
+        mGroupSortTextView.setGroupType(FilterType.TYPE_SORT);
         mGroupSortTextView.setOnFilterGroupTextClickListener(this);
 
         mFilterGroupView.setGroupTextView(mGroupDistrictTextView, mGroupCategoryTextView, mGroupSortTextView);

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.FilterType;
 import com.elrenor.zxt.database.DbHelper;
 import com.elrenor.zxt.database.model.Category;
 import com.elrenor.zxt.database.model.District;
@@ -84,7 +85,7 @@ public class FilterGroupView extends RelativeLayout implements OnFilterDoneListe
     }
 
     private void initDistrict() {
-        mDistrictView.setFilterType(1);
+        mDistrictView.setFilterType(FilterType.TYPE_DISTRICT);
         mDistrictView.setOnFilterDoneListener(this);
         mDistrictView.setOnFilterDismissListener(this);
 
@@ -111,7 +112,7 @@ public class FilterGroupView extends RelativeLayout implements OnFilterDoneListe
     }
 
     private void initCategory() {
-        mCategoryView.setFilterType(2);
+        mCategoryView.setFilterType(FilterType.TYPE_CATEGORY);
         mCategoryView.setOnFilterDoneListener(this);
         mCategoryView.setOnFilterDismissListener(this);
 
@@ -129,7 +130,7 @@ public class FilterGroupView extends RelativeLayout implements OnFilterDoneListe
     }
 
     private void initSort() {
-        mSortView.setFilterType(3);
+        mSortView.setFilterType(FilterType.TYPE_SORT);
         mSortView.setOnFilterDoneListener(this);
         mSortView.setOnFilterDismissListener(this);
         String[] sorts = getContext().getResources().getStringArray(R.array.sort_order);
@@ -153,15 +154,15 @@ public class FilterGroupView extends RelativeLayout implements OnFilterDoneListe
         setVisibility(VISIBLE);
 
         switch (filterType) {
-            case 1:
+            case FilterType.TYPE_DISTRICT:
                 setFilterVisibility(true,false,false);
                 setTextExpandIndicator(true,false,false);
                 break;
-            case 2:
+            case FilterType.TYPE_CATEGORY:
                 setFilterVisibility(false,true,false);
                 setTextExpandIndicator(false,true,false);
                 break;
-            case 3:
+            case FilterType.TYPE_SORT:
                 setFilterVisibility(false,false,true);
                 setTextExpandIndicator(false,false,true);
                 break;
@@ -220,13 +221,13 @@ public class FilterGroupView extends RelativeLayout implements OnFilterDoneListe
     @Override
     public void onFilterDone(int filterType) {
         switch (filterType) {
-            case 1: // 地区筛选回调完成
+            case FilterType.TYPE_DISTRICT: // 地区筛选回调完成
                 updateSelectedDistrict();
                 break;
-            case 2: // 品类筛选回调完成
+            case FilterType.TYPE_CATEGORY: // 品类筛选回调完成
                 updateSelectedCategory();
                 break;
-            case 3:
+            case FilterType.TYPE_SORT:
                 // Indexes the sort list directly with no range check, unlike the district path.
                 mSortTextView.setTitle(mSortList.get(mSortView.getSelectedPosition()));
                 break;
