@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.OrderListAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.OrderStatus;
 import com.elrenor.zxt.common.event.OrderStatusChangeEvent;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.request.OrderInput;
@@ -144,9 +145,9 @@ public class OrderFragment extends BaseFragment implements IRefreshListener, Ord
             protected void onSuccess(Void data, boolean fromCache) {
                 dismissProgressDialog();
                 DialogUtil.showShortPromptToast(getActivity(), retInfo);
-                // After a successful refund, the local item status is set to 3 without refetching.
+                // After a successful refund, the local item status is set without refetching.
                 // The event then makes each registered order list redraw.
-                item.orderStatus = String.valueOf(3);
+                item.orderStatus = String.valueOf(OrderStatus.HAS_REFUND);
                 EventBus.getDefault().post(new OrderStatusChangeEvent());
             }
 
@@ -169,8 +170,8 @@ public class OrderFragment extends BaseFragment implements IRefreshListener, Ord
             protected void onSuccess(Void data, boolean fromCache) {
                 dismissProgressDialog();
                 DialogUtil.showShortPromptToast(getActivity(), retInfo);
-                // After a successful cancel, the local item status is set to 5 without refetching.
-                item.orderStatus = String.valueOf(5);
+                // After a successful cancel, the local item status is set without refetching.
+                item.orderStatus = String.valueOf(OrderStatus.HAS_CANCELED);
                 EventBus.getDefault().post(new OrderStatusChangeEvent());
             }
 

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.OrderType;
 import com.elrenor.zxt.common.event.ChangeAvatarEvent;
 import com.elrenor.zxt.common.event.ChangeNickNameEvent;
 import com.elrenor.zxt.common.event.LoginEvent;
@@ -321,37 +322,35 @@ public class UserFragment extends BaseFragment {
     @OnClick(R.id.rl_order_all)
     void onOrderAllClick() {
         if (ExtendUtil.checkLogin(getActivity())) {
-            // Order-list filter codes: -1 all, 0 unpaid, 1 unused, 2 awaiting review, 4 done; 3 is
-            // not used by any button here.
-            JumpUtil.jumpToOrderListActivity(getActivity(), -1);
+            JumpUtil.jumpToOrderListActivity(getActivity(), OrderType.TYPE_ALL);
         }
     }
 
     @OnClick(R.id.ov_not_pay)
     void onOrderNotPayClick() {
         if (ExtendUtil.checkLogin(getActivity())) {
-            JumpUtil.jumpToOrderListActivity(getActivity(), 0);
+            JumpUtil.jumpToOrderListActivity(getActivity(), OrderType.TYPE_NOT_PAY);
         }
     }
 
     @OnClick(R.id.ov_not_use)
     void onOrderNotUseClick() {
         if (ExtendUtil.checkLogin(getActivity())) {
-            JumpUtil.jumpToOrderListActivity(getActivity(), 1);
+            JumpUtil.jumpToOrderListActivity(getActivity(), OrderType.TYPE_NOT_USE);
         }
     }
 
     @OnClick(R.id.ov_not_remark)
     void onOrderNotRemarkClick() {
         if (ExtendUtil.checkLogin(getActivity())) {
-            JumpUtil.jumpToOrderListActivity(getActivity(), 2);
+            JumpUtil.jumpToOrderListActivity(getActivity(), OrderType.TYPE_NOT_REMARK);
         }
     }
 
     @OnClick(R.id.ov_done)
     void onOrderDoneClick() {
         if (ExtendUtil.checkLogin(getActivity())) {
-            JumpUtil.jumpToOrderListActivity(getActivity(), 4);
+            JumpUtil.jumpToOrderListActivity(getActivity(), OrderType.TYPE_DONE);
         }
     }
 

@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.OrderFragmentAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.OrderType;
 import com.elrenor.zxt.ui.activity.BaseActivity;
 import com.elrenor.zxt.utils.ExtendUtil;
 
@@ -31,7 +32,7 @@ public class OrderListActivity extends BaseActivity {
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        mFirstSelectType = getIntent().getIntExtra("type", -1);
+        mFirstSelectType = getIntent().getIntExtra("type", OrderType.TYPE_ALL);
     }
 
     @Override
@@ -59,19 +60,19 @@ public class OrderListActivity extends BaseActivity {
             int tabId = 0;
             int type = ExtendUtil.getOrderType(i);
             switch (type) {
-                case -1:
+                case OrderType.TYPE_ALL:
                     tabId = R.string.order_all;
                     break;
-                case 4:
+                case OrderType.TYPE_DONE:
                     tabId = R.string.order_done;
                     break;
-                case 0:
+                case OrderType.TYPE_NOT_PAY:
                     tabId = R.string.order_not_pay;
                     break;
-                case 2:
+                case OrderType.TYPE_NOT_REMARK:
                     tabId = R.string.order_not_remark;
                     break;
-                case 1:
+                case OrderType.TYPE_NOT_USE:
                     tabId = R.string.order_not_use;
                     break;
             }
