@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.book.ShopBookData;
 import com.elrenor.zxt.model.book.TicketDiData;
@@ -254,7 +255,7 @@ public class ProductBookActivity extends BaseActivity {
                 if (content == null || content.order_num == null) {
                     onError(null, null);
                 } else {
-                    JumpUtil.jumpToPayActivity(ProductBookActivity.this, mProductName, content.order_num, "0", calculatePrice(), getOriginPrice());
+                    JumpUtil.jumpToPayActivity(ProductBookActivity.this, mProductName, content.order_num, GlobalConstant.ProductType.TYPE_NORMAL, calculatePrice(), getOriginPrice());
                 }
             }
 

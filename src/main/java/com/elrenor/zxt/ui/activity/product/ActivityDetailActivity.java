@@ -15,6 +15,7 @@ import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.ActivityRecommendActivityAdapter;
 import com.elrenor.zxt.adapter.BuyNoticeAdapter;
 import com.elrenor.zxt.adapter.UserRemarkAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.product.CollectActivityData;
 import com.elrenor.zxt.model.product.ShopActivityData;
@@ -273,8 +274,7 @@ public class ActivityDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_more_mark:
-                // "1" is passed as is to the remark list screen.
-                JumpUtil.jumpToProductRemark(this, mProductId, "1");
+                JumpUtil.jumpToProductRemark(this, mProductId, GlobalConstant.ProductType.TYPE_ACTIVITY);
                 break;
             default:
                 super.onClick(v);
@@ -290,9 +290,9 @@ public class ActivityDetailActivity extends BaseActivity {
             // collected 0 sends type "1", anything else sends "0", so each tap flips the server
             // state.
             if (NumberUtil.getInteger(mActivityData.collected) == 0) {
-                input.type = "1";
+                input.type = GlobalConstant.CollectAction.COLLECT_CANCEL;
             } else {
-                input.type = "0";
+                input.type = GlobalConstant.CollectAction.COLLECT;
             }
 
             Call<BaseResponse<CollectActivityData>> call = RequestUtil.getApiService().collectActivity(input);

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.AlbumAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.product.PicData;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -123,9 +124,9 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
 
         for (String row : mPicNameList) {
             if (!TextUtils.isEmpty(row)) {
-                // "0" picks the store URL template, and any other type, including null, picks the
+                // TYPE_NORMAL picks the store template, and any other type, including null, picks the
                 // activity template. Each name fills the template's format argument.
-                list.add(getString("0".equals(mProductType) ?
+                list.add(getString(GlobalConstant.ProductType.TYPE_NORMAL.equals(mProductType) ?
                         R.string.pic_store_small_url : R.string.pic_activity_small_url, row));
             }
         }
@@ -143,7 +144,7 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
 
         for (String row : mPicNameList) {
             if (!TextUtils.isEmpty(row)) {
-                list.add(getString("0".equals(mProductType) ?
+                list.add(getString(GlobalConstant.ProductType.TYPE_NORMAL.equals(mProductType) ?
                         R.string.pic_store_big_url : R.string.pic_activity_big_url, row));
             }
         }

@@ -15,6 +15,7 @@ import com.elrenor.zxt.adapter.ShopActivityAdapter;
 import com.elrenor.zxt.adapter.ShopRecommendAdapter;
 import com.elrenor.zxt.adapter.UserRemarkAdapter;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.home.CouponItem;
 import com.elrenor.zxt.model.product.CollectActivityData;
@@ -315,11 +316,11 @@ public class ShopDetailActivity extends BaseActivity implements CouponReceiveDia
             case R.id.iv_image:
                 // The album opens only when the server reports at least one image.
                 if (mDetailData != null && NumberUtil.getInteger(mDetailData.imageTotal) > 0) {
-                    JumpUtil.jumpAlbumActivity(this, "0", mProductId);
+                    JumpUtil.jumpAlbumActivity(this, GlobalConstant.ProductType.TYPE_NORMAL, mProductId);
                 }
                 break;
             case R.id.rl_more_mark:
-                JumpUtil.jumpToProductRemark(this, mProductId, "0");
+                JumpUtil.jumpToProductRemark(this, mProductId, GlobalConstant.ProductType.TYPE_NORMAL);
                 break;
             case R.id.tv_order:
                 // Booking requires a logged-in user, checked first, and loaded detail data.
@@ -429,9 +430,9 @@ public class ShopDetailActivity extends BaseActivity implements CouponReceiveDia
             CollectShopInput input = new CollectShopInput();
             input.shopId = mProductId;
             if (NumberUtil.getInteger(mDetailData.favorite) == 0) {
-                input.type = "1";
+                input.type = GlobalConstant.CollectAction.COLLECT_CANCEL;
             } else {
-                input.type = "0";
+                input.type = GlobalConstant.CollectAction.COLLECT;
             }
             Call<BaseResponse<CollectActivityData>> call = RequestUtil.getApiService().collectShop(input);
             call.enqueue(new BasesCallBack<CollectActivityData>() {
