@@ -22,6 +22,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.common.log.LogUtils;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.product.MapItem;
@@ -83,7 +84,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMarkerClickL
     protected void getIntentData() {
         super.getIntentData();
         mDistriceId = getIntent().getIntExtra(INTENT_EXTRA_DISTRICT_ID, 1);
-        mCategoryType = getIntent().getIntExtra(INTENT_EXTRA_CATEGORY_TYPE, 1);
+        mCategoryType = getIntent().getIntExtra(INTENT_EXTRA_CATEGORY_TYPE, GlobalConstant.CATEGORY_ALL);
         mCategoryName = getIntent().getStringExtra(INTENT_EXTRA_CATEGORY_NAME);
     }
 

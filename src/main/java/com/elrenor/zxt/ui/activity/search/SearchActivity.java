@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.SearchHistoryAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.common.provider.SearchHistoryProvider;
 import com.elrenor.zxt.ui.activity.BaseActivity;
 import com.elrenor.zxt.ui.common.view.CustomListView;
@@ -126,7 +127,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
             // This screen is finished before the results screen opens, so Back from the results
             // does not return here.
             SearchActivity.this.finish();
-            JumpUtil.jumpToSearchResult(SearchActivity.this, 1, keyword);
+            JumpUtil.jumpToSearchResult(SearchActivity.this, GlobalConstant.CATEGORY_ALL, keyword);
         }
     }
 

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.ProductListAdapter;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant.FilterType;
 import com.elrenor.zxt.common.log.LogUtils;
 import com.elrenor.zxt.model.BaseResponse;
@@ -65,9 +66,9 @@ public class SearchResultActivity extends BaseActivity implements
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        // Category defaults to 1 when the intent has none; 1 is also the value that keeps the
+        // Category defaults to all when the intent has none; that is also the value that keeps the
         // category title unchanged below.
-        mCagegoryId = getIntent().getIntExtra("category", 1);
+        mCagegoryId = getIntent().getIntExtra("category", GlobalConstant.CATEGORY_ALL);
         mKeyword = getIntent().getStringExtra("keyword");
     }
 
@@ -78,7 +79,7 @@ public class SearchResultActivity extends BaseActivity implements
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        mCagegoryId = intent.getIntExtra("category", 1);
+        mCagegoryId = intent.getIntExtra("category", GlobalConstant.CATEGORY_ALL);
         mKeyword = intent.getStringExtra("keyword");
         // The category selection is reset from the new intent before the titles change, keeping
         // filter state and title in agreement.
@@ -86,8 +87,8 @@ public class SearchResultActivity extends BaseActivity implements
         if (!TextUtils.isEmpty(mKeyword)) {
             mSeachTextView.setText(mKeyword);
 
-            // Any category other than 1 also has its title replaced by the keyword.
-            if (mCagegoryId != 1) {
+            // Any category other than all also has its title replaced by the keyword.
+            if (mCagegoryId != GlobalConstant.CATEGORY_ALL) {
                 mGroupCategoryTextView.setTitle(mKeyword);
             }
         }
@@ -113,7 +114,7 @@ public class SearchResultActivity extends BaseActivity implements
         mFilterGroupView.initSelectCategory(mCagegoryId);
         if (!TextUtils.isEmpty(mKeyword)) {
             mSeachTextView.setText(mKeyword);
-            if (mCagegoryId != 1) {
+            if (mCagegoryId != GlobalConstant.CATEGORY_ALL) {
                 mGroupCategoryTextView.setTitle(mKeyword);
             }
         }
