@@ -113,7 +113,7 @@ public class ActivityDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         mTitleView.setText(mProductName);
         // 4:3 width-to-height ratio for the main image.
-        mImageView.setAspectRatio(1.3333334f);
+        mImageView.setAspectRatio(GlobalConstant.ImageRatio.SHOP_DETAIL_IMAGE);
         mTotalPicViwe.setVisibility(View.GONE);
     }
 

@@ -135,7 +135,7 @@ public class ShopDetailActivity extends BaseActivity implements CouponReceiveDia
         // the server's shopName.
         mTitleView.setText(mProductName);
         // Fixes the image at a 4:3 width-to-height ratio, so its height follows its width.
-        mImageView.setAspectRatio(1.3333334F);
+        mImageView.setAspectRatio(GlobalConstant.ImageRatio.SHOP_DETAIL_IMAGE);
     }
 
     @Override

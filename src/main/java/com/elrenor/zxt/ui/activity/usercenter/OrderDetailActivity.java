@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.usercenter.OrderDetail;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -60,7 +61,7 @@ public class OrderDetailActivity extends BaseActivity {
         super.initContentView();
         ButterKnife.bind(this);
         setActivityTitle(R.string.order_detail);
-        mImageView.setAspectRatio(1.3333334F);
+        mImageView.setAspectRatio(GlobalConstant.ImageRatio.LIST_ITEM);
     }
 
     @Override
