@@ -36,8 +36,7 @@ import java.util.HashMap;
 public class ShareDialog extends Dialog implements AdapterView.OnItemClickListener {
     public static final String DEFAULT_SHARE_URL = "http://www.app-site.example/app/resources/wap/register.html";
     /**
-     * The adapter loop uses the literal 3 rather than this constant; shareText and
-     * SHARE_DRAWABLE_ICON must each hold at least three entries.
+     * shareText and SHARE_DRAWABLE_ICON must each hold at least this many entries.
      */
     private static final int SHARE_COUNT = 3;
     private final String[] shareText = {"微信", "朋友圈", "QQ"};
@@ -99,7 +98,7 @@ public class ShareDialog extends Dialog implements AdapterView.OnItemClickListen
     private BaseAdapter getAdapter() {
         ArrayList<HashMap<String, Object>> listItems = new ArrayList<HashMap<String, Object>>();
         //实例化图标
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < SHARE_COUNT; i++) {
             HashMap<String, Object> map = new HashMap<String, Object>();
             map.put("image", SHARE_DRAWABLE_ICON[i]);
             map.put("txt", shareText[i]);

@@ -74,7 +74,7 @@ public class GifView extends ImageView {
         stop();
         mAllowShow = true;
         
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Movie drawing needs a software layer; hardware acceleration was added in API 11, so
             // older versions skip this call.
             setLayerType(ImageView.LAYER_TYPE_SOFTWARE, null);
