@@ -55,7 +55,7 @@ public class RushRefreshListView<ITEM> extends PullToRefreshListView implements 
         mLoadMoreFooterView = new LoadMoreView(getContext());
         // The footer starts detached and hidden; its tag records whether it is currently attached.
         mLoadMoreFooterView.setVisibility(GONE);
-        ((ListView) getRefreshableView()).setOnItemClickListener(this);
+        getRefreshableView().setOnItemClickListener(this);
     }
 
     public void setAdapter(BaseListAdapter<ITEM> adapter) {
@@ -186,7 +186,7 @@ public class RushRefreshListView<ITEM> extends PullToRefreshListView implements 
 
     public void reset() {
         mCurrentPage = 1;
-        ((ListView) getRefreshableView()).setSelection(0);
+        getRefreshableView().setSelection(0);
         hideLoadMoreView();
     }
 
@@ -204,7 +204,7 @@ public class RushRefreshListView<ITEM> extends PullToRefreshListView implements 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (mOnItemClickListener != null){
             // Position is given without header rows, so 0 is the first data row.
-            mOnItemClickListener.onItemClick(adapterView, view, position-((ListView) getRefreshableView()).getHeaderViewsCount(), id);
+            mOnItemClickListener.onItemClick(adapterView, view, position-getRefreshableView().getHeaderViewsCount(), id);
         }
     }
 }
