@@ -167,10 +167,7 @@ public class H5Activity extends BaseActivity {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             mPullToRefreshWebView.onRefreshComplete();
-            if ("WebViewJavascriptBridge.js" != null) {
-                BridgeUtil
-                        .webViewLoadLocalJs(view, "WebViewJavascriptBridge.js");
-            }
+            BridgeUtil.webViewLoadLocalJs(view, "WebViewJavascriptBridge.js");
             if (mWebView.getStartupMessage() != null) {
                 for (Message m : mWebView.getStartupMessage()) {
                     mWebView.dispatchMessage(m);
