@@ -51,10 +51,10 @@ public class CapitalDetailActivity extends BaseActivity implements IRefreshListe
         showLoadingDialog();
         // Page numbering starts at 1; refresh reloads page 1 and load-more asks for the page after
         // the list's current one.
-        loadWithDrawData(1);
+        loadData(1);
     }
 
-    private void loadWithDrawData(int page) {
+    private void loadData(int page) {
         Call<BaseResponse<CapitalDetailData>> call = RequestUtil.getApiService().getCapitalDetailData(String.valueOf(page));
         call.enqueue(new BasesCallBack<CapitalDetailData>() {
             @Override
@@ -82,11 +82,11 @@ public class CapitalDetailActivity extends BaseActivity implements IRefreshListe
 
     @Override
     public void onRefresh() {
-        loadWithDrawData(1);
+        loadData(1);
     }
 
     @Override
     public void onLoadMore() {
-        loadWithDrawData(mListView.getCurrentPage() + 1);
+        loadData(mListView.getCurrentPage() + 1);
     }
 }

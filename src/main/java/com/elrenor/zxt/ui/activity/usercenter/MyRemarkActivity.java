@@ -48,10 +48,10 @@ public class MyRemarkActivity extends BaseActivity implements IRefreshListener
     {
         super.initData();
         showLoadingDialog();
-        loadWithDrawData(1);
+        loadData(1);
     }
 
-    private void loadWithDrawData(int page)
+    private void loadData(int page)
     {
         Call<BaseResponse<MyRemarkData>> call
             = RequestUtil.getApiService().getMyRemarkData(String.valueOf(page));
@@ -82,12 +82,12 @@ public class MyRemarkActivity extends BaseActivity implements IRefreshListener
     @Override
     public void onRefresh()
     {
-        loadWithDrawData(1);
+        loadData(1);
     }
 
     @Override
     public void onLoadMore()
     {
-        loadWithDrawData(mListView.getCurrentPage() + 1);
+        loadData(mListView.getCurrentPage() + 1);
     }
 }
