@@ -221,11 +221,11 @@ public abstract class BaseActivity extends FragmentActivity implements IProgress
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             if (e1 != null && e2 != null) {
-                float x1 = e2.getX() - e1.getX();
-                float x2 = Math.abs(e2.getY() - e1.getY());
+                float distanceX = e2.getX() - e1.getX();
+                float distanceY = Math.abs(e2.getY() - e1.getY());
                 // Only a rightward swipe counts, one that is mostly horizontal and longer than
                 // 150dp; e1 can be null when the down event was missed.
-                if ((x1 > x2) && ((e2.getX() - e1.getX()) > ExtendUtil.dip2px(getApplicationContext(), 150.0f))) {
+                if ((distanceX > distanceY) && ((e2.getX() - e1.getX()) > ExtendUtil.dip2px(getApplicationContext(), 150.0f))) {
                     if (onMyGestureDetectorFling()) {
                         return true;
                     }

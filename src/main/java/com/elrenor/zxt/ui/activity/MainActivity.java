@@ -312,10 +312,10 @@ public class MainActivity extends FragmentActivity implements IProgressDialog, L
     }
 
     private void postCityEvent() {
-        City city2 = new City();
+        City city = new City();
         // Rebuilt from the stored city code and name, so listeners get what was just saved.
-        city2.city_id = NumberUtil.getInteger(AppConfig.getCityCode());
-        city2.city_name = AppConfig.getCityName();
-        EventBus.getDefault().post(new LocationCityEvent(city2));
+        city.city_id = NumberUtil.getInteger(AppConfig.getCityCode());
+        city.city_name = AppConfig.getCityName();
+        EventBus.getDefault().post(new LocationCityEvent(city));
     }
 }
