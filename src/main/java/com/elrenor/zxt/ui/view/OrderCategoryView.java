@@ -47,11 +47,11 @@ public class OrderCategoryView extends RelativeLayout {
     /**
      * The third argument is shown as the badge count, unclamped; zero or less hides the badge.
      */
-    public void setData(int imageId, int categoryId, int id) {
+    public void setData(int imageId, int categoryId, int num) {
         mImageView.setImageResource(imageId);
         mCategoryView.setText(categoryId);
-        mNumView.setText(String.valueOf(id));
-        mNumView.setVisibility(id > 0 ? VISIBLE : GONE);
+        mNumView.setText(String.valueOf(num));
+        mNumView.setVisibility(num > 0 ? VISIBLE : GONE);
     }
 
     /**

@@ -115,17 +115,17 @@ public class CommitRemarkActivity extends BaseActivity {
     }
 
     /**
-     * Stars up to startCount are lit and the rest dimmed; for 3, the first three light and the
+     * Stars up to starCount are lit and the rest dimmed; for 3, the first three light and the
      * last two dim.
      */
-    private void updateStarView(int startCount) {
-        mStarCount = startCount;
-        mStarOneView.setImageResource(startCount >= 1 ? R.drawable.xingxing_y : R.drawable.xingxing_h);
-        mStarTwoView.setImageResource(startCount >= 2 ? R.drawable.xingxing_y : R.drawable.xingxing_h);
-        mStarThreeView.setImageResource(startCount >= 3 ? R.drawable.xingxing_y : R.drawable.xingxing_h);
-        mStarFourView.setImageResource(startCount >= 4 ? R.drawable.xingxing_y : R.drawable.xingxing_h);
+    private void updateStarView(int starCount) {
+        mStarCount = starCount;
+        mStarOneView.setImageResource(starCount >= 1 ? R.drawable.xingxing_y : R.drawable.xingxing_h);
+        mStarTwoView.setImageResource(starCount >= 2 ? R.drawable.xingxing_y : R.drawable.xingxing_h);
+        mStarThreeView.setImageResource(starCount >= 3 ? R.drawable.xingxing_y : R.drawable.xingxing_h);
+        mStarFourView.setImageResource(starCount >= 4 ? R.drawable.xingxing_y : R.drawable.xingxing_h);
         // Same rule as above, written with the comparison reversed: lit only at 5.
-        mStarFiveView.setImageResource(startCount < 5 ? R.drawable.xingxing_h : R.drawable.xingxing_y);
+        mStarFiveView.setImageResource(starCount < 5 ? R.drawable.xingxing_h : R.drawable.xingxing_y);
     }
 
     private void submit() {
