@@ -154,8 +154,7 @@ public class FindPasswordStepOneActivity extends BaseActivity {
     }
 
     private void findPassword() {
-        FindPasswordInput input;
-        input = new FindPasswordInput();
+        FindPasswordInput input = new FindPasswordInput();
         input.mobile = mPhoneView.getText().toString();
         input.newPassword = ExtendUtil.md5(mPasswordView.getText().toString());
         input.identifying = mInputCodeView.getText().toString();

@@ -93,8 +93,7 @@ public class FindPasswordStepTwoActivity extends BaseActivity {
     }
 
     private void changePassword() {
-        FindPasswordInput input;
-        input = new FindPasswordInput();
+        FindPasswordInput input = new FindPasswordInput();
         input.mobile = mPhoneNumber;
         input.newPassword = ExtendUtil.md5(mPasswordView.getText().toString());
 
