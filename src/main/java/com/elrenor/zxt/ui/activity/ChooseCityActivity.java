@@ -122,7 +122,7 @@ public class ChooseCityActivity extends BaseActivity
                 if (position < mCityListView.getHeaderViewsCount()) {
                     return;
                 }
-                onCityChosen((City) mChooseCityAdapter.getItem(position - mCityListView.getHeaderViewsCount()));
+                onCityChosen(mChooseCityAdapter.getItem(position - mCityListView.getHeaderViewsCount()));
             }
         });
 
@@ -131,7 +131,7 @@ public class ChooseCityActivity extends BaseActivity
         mSearchResultListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                onCityChosen((City) mSearchResultAdapter.getItem(position));
+                onCityChosen(mSearchResultAdapter.getItem(position));
             }
         });
 

@@ -82,15 +82,14 @@ public class ChooseCityHeaderView extends RelativeLayout {
         mHistoryGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The cast assumes the adapter holds City items; a null item is ignored by
-                // selectCity.
-                selectCity((City) mHistoryCityAdapter.getItem(position));
+                // A null item is ignored by selectCity.
+                selectCity(mHistoryCityAdapter.getItem(position));
             }
         });
         mHotGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                selectCity((City) mHotCityAdapter.getItem(position));
+                selectCity(mHotCityAdapter.getItem(position));
             }
         });
     }
