@@ -5,6 +5,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.MessageListAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.home.MessageData;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -42,7 +43,7 @@ public class MessageActivity extends BaseActivity implements IRefreshListener {
         super.initData();
         showLoadingDialog();
         // Pages are 1-based; page 1 is used both for the first load and for refresh.
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int page) {
@@ -71,7 +72,7 @@ public class MessageActivity extends BaseActivity implements IRefreshListener {
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.ProductListAdapter;
 import com.elrenor.zxt.common.config.AppConfig;
 import com.elrenor.zxt.common.constants.GlobalConstant.FilterType;
+import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.common.event.LocationCityEvent;
 import com.elrenor.zxt.common.log.LogUtils;
 import com.elrenor.zxt.model.BaseResponse;
@@ -82,7 +83,7 @@ public class CategoryFragment extends BaseFragment implements FilterGroupTextVie
         showLoadingDialog();
         // Shows the loading dialog before the first request; onSuccess and onError both dismiss
         // it, so every load path closes it.
-        loadStoreData(1);
+        loadStoreData(PageConstant.FIRST_PAGE);
     }
 
     private void initFilterView() {
@@ -114,7 +115,7 @@ public class CategoryFragment extends BaseFragment implements FilterGroupTextVie
         if (mFilterGroupView != null) {
             mFilterGroupView.reset();
             mPullToRefreshListView.reset();
-            loadStoreData(1);
+            loadStoreData(PageConstant.FIRST_PAGE);
         }
     }
 
@@ -167,12 +168,12 @@ public class CategoryFragment extends BaseFragment implements FilterGroupTextVie
         // Reset the list before loading page 1 so results from the old filter are not mixed with
         // the new ones.
         mPullToRefreshListView.reset();
-        loadStoreData(1);
+        loadStoreData(PageConstant.FIRST_PAGE);
     }
 
     @Override
     public void onRefresh() {
-        loadStoreData(1);
+        loadStoreData(PageConstant.FIRST_PAGE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.FavoriteActivityAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.home.HomeGuessLikeData;
 import com.elrenor.zxt.model.home.HomeGuessLikeItem;
@@ -49,7 +50,7 @@ public class FavoriteActivityFragment extends BaseFragment implements IRefreshLi
         super.initData();
         // The first page loads in initData rather than initContentView, and no loading dialog is
         // shown.
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int page) {
@@ -76,7 +77,7 @@ public class FavoriteActivityFragment extends BaseFragment implements IRefreshLi
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     @Override

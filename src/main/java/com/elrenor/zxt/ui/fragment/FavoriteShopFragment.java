@@ -5,6 +5,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.ShopRecommendAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.product.OtherStoreData;
 import com.elrenor.zxt.model.usercenter.MyFavoriteShopData;
@@ -50,7 +51,7 @@ public class FavoriteShopFragment extends BaseFragment implements IRefreshListen
     protected void initData() {
         super.initData();
         // The first page is requested once the data phase starts, with no loading dialog.
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int page) {
@@ -76,7 +77,7 @@ public class FavoriteShopFragment extends BaseFragment implements IRefreshListen
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.elrenor.zxt.adapter.HomePageAdapter;
 import com.elrenor.zxt.adapter.HomeProductListAdapter;
 import com.elrenor.zxt.adapter.HomeRecommedAdapter;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.common.event.LocationCityEvent;
 import com.elrenor.zxt.common.log.LogUtils;
 import com.elrenor.zxt.database.DbHelper;
@@ -166,7 +167,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.OnRe
     private void loadData() {
         loadCarouseData();
         loadRecommendData();
-        loadGuessLikeData(1);
+        loadGuessLikeData(PageConstant.FIRST_PAGE);
         showLoadingDialog();
     }
 

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.OrderListAdapter;
 import com.elrenor.zxt.common.constants.GlobalConstant.OrderStatus;
+import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.common.event.OrderStatusChangeEvent;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.request.OrderInput;
@@ -75,7 +76,7 @@ public class OrderFragment extends BaseFragment implements IRefreshListener, Ord
     @Override
     protected void initData() {
         super.initData();
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     @Override
@@ -119,7 +120,7 @@ public class OrderFragment extends BaseFragment implements IRefreshListener, Ord
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     @Override

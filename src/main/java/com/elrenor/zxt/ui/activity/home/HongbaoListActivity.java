@@ -6,6 +6,7 @@ import butterknife.ButterKnife;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.HongbaoListAdapter;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.home.CouponItem;
 import com.elrenor.zxt.model.home.HongbaoData;
@@ -61,7 +62,7 @@ public class HongbaoListActivity extends BaseActivity implements IRefreshListene
         super.initData();
         showLoadingDialog();
         // Pages start at 1; refresh also asks for page 1.
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int page) {
@@ -93,7 +94,7 @@ public class HongbaoListActivity extends BaseActivity implements IRefreshListene
     @Override
     public void onRefresh() {
         showProgressDialog();
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     @Override

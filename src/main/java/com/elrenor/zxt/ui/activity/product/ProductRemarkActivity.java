@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.UserRemarkAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.product.ProductRemarkData;
 import com.elrenor.zxt.model.product.UserRemarkItem;
@@ -67,7 +68,7 @@ public class ProductRemarkActivity extends BaseActivity implements IRefreshListe
     protected void initData() {
         super.initData();
         showLoadingDialog();
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     /** 请求商家点评数据 */
@@ -100,7 +101,7 @@ public class ProductRemarkActivity extends BaseActivity implements IRefreshListe
     public void onRefresh() {
         // Pull-to-refresh uses showProgressDialog, while the first load uses showLoadingDialog.
         showProgressDialog();
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     @Override

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.ProductListAdapter;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant.FilterType;
 import com.elrenor.zxt.common.log.LogUtils;
@@ -176,12 +177,12 @@ public class SearchResultActivity extends BaseActivity implements
         // 1.
         mFilterGroupView.setVisibility(View.GONE);
         mPullToRefreshListView.reset();
-        loadStoreData(1);
+        loadStoreData(PageConstant.FIRST_PAGE);
     }
 
     @Override
     public void onRefresh() {
-        loadStoreData(1);
+        loadStoreData(PageConstant.FIRST_PAGE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.CapitalDetailAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.usercenter.CapitalDetailData;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -51,7 +52,7 @@ public class CapitalDetailActivity extends BaseActivity implements IRefreshListe
         showLoadingDialog();
         // Page numbering starts at 1; refresh reloads page 1 and load-more asks for the page after
         // the list's current one.
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int page) {
@@ -82,7 +83,7 @@ public class CapitalDetailActivity extends BaseActivity implements IRefreshListe
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     @Override

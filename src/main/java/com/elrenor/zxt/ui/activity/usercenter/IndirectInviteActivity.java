@@ -5,6 +5,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.InvitePeopleAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.request.IndirectInviteInput;
 import com.elrenor.zxt.model.usercenter.InviteData;
@@ -53,7 +54,7 @@ public class IndirectInviteActivity extends BaseActivity implements IRefreshList
     @Override
     protected void initData() {
         super.initData();
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int page) {
@@ -81,7 +82,7 @@ public class IndirectInviteActivity extends BaseActivity implements IRefreshList
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     @Override

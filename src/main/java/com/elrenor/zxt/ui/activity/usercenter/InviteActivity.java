@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.InvitePeopleAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.usercenter.InviteData;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -59,7 +60,7 @@ public class InviteActivity extends BaseActivity implements IRefreshListener {
     @Override
     protected void initData() {
         super.initData();
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     private void loadData(final int page) {
@@ -86,7 +87,7 @@ public class InviteActivity extends BaseActivity implements IRefreshListener {
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     @Override

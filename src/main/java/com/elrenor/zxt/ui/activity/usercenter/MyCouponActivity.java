@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.CouponListAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.product.CouponData;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -51,7 +52,7 @@ public class MyCouponActivity extends BaseActivity implements IRefreshListener {
     protected void initData() {
         super.initData();
         showLoadingDialog();
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int page) {
@@ -77,7 +78,7 @@ public class MyCouponActivity extends BaseActivity implements IRefreshListener {
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.MyRemarkAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.product.MyRemarkData;
 import com.elrenor.zxt.model.product.MyRemarkItem;
@@ -48,7 +49,7 @@ public class MyRemarkActivity extends BaseActivity implements IRefreshListener
     {
         super.initData();
         showLoadingDialog();
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int page)
@@ -82,7 +83,7 @@ public class MyRemarkActivity extends BaseActivity implements IRefreshListener
     @Override
     public void onRefresh()
     {
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     @Override

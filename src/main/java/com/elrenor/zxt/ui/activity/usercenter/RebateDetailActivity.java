@@ -5,6 +5,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.RebateDetailAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.usercenter.RebateDetailData;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -45,7 +46,7 @@ public class RebateDetailActivity extends BaseActivity implements IRefreshListen
     protected void initData() {
         super.initData();
         showLoadingDialog();
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int page) {
@@ -74,7 +75,7 @@ public class RebateDetailActivity extends BaseActivity implements IRefreshListen
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(PageConstant.FIRST_PAGE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.WithdrawListAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.usercenter.WithDrawData;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -51,7 +52,7 @@ public class WithdrawListActivity extends BaseActivity implements IRefreshListen
         // Only the first load shows a dialog; pull-to-refresh and load-more show their own
         // progress in the list.
         showLoadingDialog();
-        loadWithDrawData(1);
+        loadWithDrawData(PageConstant.FIRST_PAGE);
     }
 
     private void loadWithDrawData(int page) {
@@ -84,7 +85,7 @@ public class WithdrawListActivity extends BaseActivity implements IRefreshListen
     @Override
     public void onRefresh() {
         // Pages start at 1; refreshing always asks for the first page again.
-        loadWithDrawData(1);
+        loadWithDrawData(PageConstant.FIRST_PAGE);
     }
 
     @Override
