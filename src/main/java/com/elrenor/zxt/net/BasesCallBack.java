@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.elrenor.zxt.RushInstrumentation;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.HttpErrorCode;
+import com.elrenor.zxt.common.constants.GlobalConstant.HttpResultCode;
 import com.elrenor.zxt.common.log.LogUtils;
 import com.elrenor.zxt.common.parse.JsonUtil;
 import com.elrenor.zxt.model.BaseResponse;
@@ -56,7 +58,7 @@ public abstract class BasesCallBack<T> implements Callback<BaseResponse<T>> {
         success = baseResponse.success;
         retCode = baseResponse.retCode;
         retInfo = baseResponse.retInfo;
-        if ("2".equals(baseResponse.success)) {    // 重新登录
+        if (HttpResultCode.CODE_NOT_LOGIN.equals(baseResponse.success)) {    // 重新登录
             Activity activity = RushInstrumentation.getCurrentActivity();
             if (activity != null && !activity.isFinishing() && !(activity instanceof MainActivity)) {
                 activity.finish();
@@ -65,7 +67,7 @@ public abstract class BasesCallBack<T> implements Callback<BaseResponse<T>> {
             // The session is over: the app shows logged out, and the caller closes its dialogs.
             AppConfig.setIsLogin(false);
             onError(baseResponse.retCode, baseResponse.retInfo);
-        } else if ("0".equals(baseResponse.success) && "E000".equals(baseResponse.retCode)) {
+        } else if (HttpResultCode.CODE_SUCCESS.equals(baseResponse.success) && HttpErrorCode.CODE_SUCCESS.equals(baseResponse.retCode)) {
             onSuccess(baseResponse.data, false);
         } else {
             onError(baseResponse.retCode, baseResponse.retInfo);
