@@ -3,6 +3,7 @@ package com.elrenor.zxt.utils;
 import android.content.Context;
 import android.content.res.AssetManager;
 
+import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.common.log.LogUtils;
 import com.elrenor.zxt.database.DbHelper;
 
@@ -31,7 +32,7 @@ public class FileUtil {
         // database is ready when this returns. It is initialised with a null path if the copy
         // fails.
         File dir = new File(context.getFilesDir(), "db");
-        String dbPath = copyDB(context, "city_category.db", dir);
+        String dbPath = copyDB(context, GlobalConstant.DB_NAME, dir);
         //初始化数据库
         DbHelper.getInstance().init(dbPath);
     }

@@ -4,13 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
+import com.elrenor.zxt.common.constants.GlobalConstant.SharedPreferenceConstant;
+
 /**
  * Read and write wrappers for SharedPreferences. Overloads without a file name use the private
  * "RushAndroid" file; the others take the file name as a parameter.
  */
 public class SharedPreferenceUtil {
     public static String getSharedPreferences(Context ctx, String key) {
-        SharedPreferences sp = ctx.getSharedPreferences("RushAndroid",
+        SharedPreferences sp = ctx.getSharedPreferences(SharedPreferenceConstant.PREFERENCE_NAME,
                 Context.MODE_PRIVATE);
         // A missing key returns an empty string, not null.
         return sp.getString(key, "");// 默认值为空
@@ -18,7 +20,7 @@ public class SharedPreferenceUtil {
 
     public static String getSharedPreferences(Context ctx, String key,
                                               String defaultValue) {
-        SharedPreferences sp = ctx.getSharedPreferences("RushAndroid",
+        SharedPreferences sp = ctx.getSharedPreferences(SharedPreferenceConstant.PREFERENCE_NAME,
                 Context.MODE_PRIVATE);
         return sp.getString(key, defaultValue);// 默认值为defaultValue
     }
@@ -48,7 +50,7 @@ public class SharedPreferenceUtil {
 
     public static boolean getSharedPreferences(Context ctx, String key,
                                                boolean defaultValue) {
-        SharedPreferences sp = ctx.getSharedPreferences("RushAndroid",
+        SharedPreferences sp = ctx.getSharedPreferences(SharedPreferenceConstant.PREFERENCE_NAME,
                 Context.MODE_PRIVATE);
         return sp.getBoolean(key, defaultValue);// 默认值为defaultValue
     }
@@ -69,21 +71,21 @@ public class SharedPreferenceUtil {
      */
     public static long getSharedPreferences(Context ctx, String key,
                                             long defaultValue) {
-        SharedPreferences sp = ctx.getSharedPreferences("RushAndroid",
+        SharedPreferences sp = ctx.getSharedPreferences(SharedPreferenceConstant.PREFERENCE_NAME,
                 Context.MODE_PRIVATE);
         return sp.getLong(key, defaultValue);// 默认值为defaultValue
     }
 
     public static float getSharedPreferences(Context ctx, String key,
                                              float defaultValue) {
-        SharedPreferences sp = ctx.getSharedPreferences("RushAndroid",
+        SharedPreferences sp = ctx.getSharedPreferences(SharedPreferenceConstant.PREFERENCE_NAME,
                 Context.MODE_PRIVATE);
         return sp.getFloat(key, defaultValue);// 默认值为defaultValue
     }
 
     public static int getSharedPreferences(Context ctx, String key,
                                            int defaultValue) {
-        SharedPreferences sp = ctx.getSharedPreferences("RushAndroid",
+        SharedPreferences sp = ctx.getSharedPreferences(SharedPreferenceConstant.PREFERENCE_NAME,
                 Context.MODE_PRIVATE);
         return sp.getInt(key, defaultValue);// 默认值为defaultValue
     }
@@ -94,7 +96,7 @@ public class SharedPreferenceUtil {
      */
     public static boolean setSharedPreferences(Context ctx, String key,
                                                int value) {
-        SharedPreferences sp = ctx.getSharedPreferences("RushAndroid",
+        SharedPreferences sp = ctx.getSharedPreferences(SharedPreferenceConstant.PREFERENCE_NAME,
                 Context.MODE_PRIVATE);
         Editor sEditor = sp.edit();
         sEditor.putInt(key, value);
@@ -112,7 +114,7 @@ public class SharedPreferenceUtil {
 
     public static boolean setSharedPreferences(Context ctx, String key,
                                                long value) {
-        SharedPreferences sp = ctx.getSharedPreferences("RushAndroid",
+        SharedPreferences sp = ctx.getSharedPreferences(SharedPreferenceConstant.PREFERENCE_NAME,
                 Context.MODE_PRIVATE);
         Editor sEditor = sp.edit();
         sEditor.putLong(key, value);
@@ -121,7 +123,7 @@ public class SharedPreferenceUtil {
 
     public static boolean setSharedPreferences(Context ctx, String key,
                                                float value) {
-        SharedPreferences sp = ctx.getSharedPreferences("RushAndroid",
+        SharedPreferences sp = ctx.getSharedPreferences(SharedPreferenceConstant.PREFERENCE_NAME,
                 Context.MODE_PRIVATE);
         Editor sEditor = sp.edit();
         sEditor.putFloat(key, value);
@@ -160,7 +162,7 @@ public class SharedPreferenceUtil {
      */
     public static boolean setSharedPreferences(Context ctx, String key,
                                                String value) {
-        SharedPreferences sp = ctx.getSharedPreferences("RushAndroid",
+        SharedPreferences sp = ctx.getSharedPreferences(SharedPreferenceConstant.PREFERENCE_NAME,
                 Context.MODE_PRIVATE);
         Editor sEditor = sp.edit();
         sEditor.putString(key, value);
@@ -169,7 +171,7 @@ public class SharedPreferenceUtil {
 
     public static boolean setSharedPreferences(Context cxt, String key,
                                                boolean value) {
-        SharedPreferences sp = cxt.getSharedPreferences("RushAndroid",
+        SharedPreferences sp = cxt.getSharedPreferences(SharedPreferenceConstant.PREFERENCE_NAME,
                 Context.MODE_PRIVATE);
         Editor sEditor = sp.edit();
         sEditor.putBoolean(key, value);

@@ -3,6 +3,7 @@ package com.elrenor.zxt.common.provider;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
+import com.elrenor.zxt.common.constants.GlobalConstant.SharedPreferenceConstant;
 import com.elrenor.zxt.common.log.LogUtils;
 import com.elrenor.zxt.common.parse.JsonUtil;
 import com.elrenor.zxt.database.model.City;
@@ -29,7 +30,7 @@ public class CityHistoryProvider {
      */
     public List<City> getHistory() {
         List<City> list = null;
-        String json = SharedPreferenceUtil.getSharedPreferences(mContext, "city_history", "");
+        String json = SharedPreferenceUtil.getSharedPreferences(mContext, SharedPreferenceConstant.CITY_HISTORY, "");
         try {
             list = JsonUtil.decode(json, new TypeToken<List<City>>() {}.getType());
         } catch (RuntimeException e) {
@@ -64,7 +65,7 @@ public class CityHistoryProvider {
 
             try {
                 String json = JsonUtil.encode(list);
-                SharedPreferenceUtil.setSharedPreferences(mContext, "city_history", json);
+                SharedPreferenceUtil.setSharedPreferences(mContext, SharedPreferenceConstant.CITY_HISTORY, json);
             } catch (RuntimeException e) {
                 LogUtils.e(TAG, e);
             }
@@ -73,6 +74,6 @@ public class CityHistoryProvider {
 
     public void clearHistroy() {
         // An empty string makes getHistory return null, which callers read as no history.
-        SharedPreferenceUtil.setSharedPreferences(mContext, "city_history", "");
+        SharedPreferenceUtil.setSharedPreferences(mContext, SharedPreferenceConstant.CITY_HISTORY, "");
     }
 }

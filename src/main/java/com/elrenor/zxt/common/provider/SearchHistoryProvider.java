@@ -3,6 +3,7 @@ package com.elrenor.zxt.common.provider;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.elrenor.zxt.common.constants.GlobalConstant.SharedPreferenceConstant;
 import com.elrenor.zxt.common.log.LogUtils;
 import com.elrenor.zxt.common.parse.JsonUtil;
 import com.elrenor.zxt.utils.SharedPreferenceUtil;
@@ -24,7 +25,7 @@ public class SearchHistoryProvider {
 
     public List<String> getHistory() {
         List<String> list = null;
-        String json = SharedPreferenceUtil.getSharedPreferences(mContext, "search_history", "");
+        String json = SharedPreferenceUtil.getSharedPreferences(mContext, SharedPreferenceConstant.SEARCH_HISTORY, "");
         try {
             // Decoding with the raw List.class gives back whatever element types Gson picks; saved
             // keywords are JSON strings, so they come back as strings.
@@ -59,7 +60,7 @@ public class SearchHistoryProvider {
 
             try {
                 String json = JsonUtil.encode(list);
-                SharedPreferenceUtil.setSharedPreferences(mContext, "search_history", json);
+                SharedPreferenceUtil.setSharedPreferences(mContext, SharedPreferenceConstant.SEARCH_HISTORY, json);
             } catch (RuntimeException e) {
                 LogUtils.e(TAG, e);
             }
@@ -67,6 +68,6 @@ public class SearchHistoryProvider {
     }
 
     public void clearHistroy() {
-        SharedPreferenceUtil.setSharedPreferences(mContext, "search_history", "");
+        SharedPreferenceUtil.setSharedPreferences(mContext, SharedPreferenceConstant.SEARCH_HISTORY, "");
     }
 }
