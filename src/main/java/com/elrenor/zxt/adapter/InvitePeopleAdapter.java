@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.model.usercenter.InviteData;
 import com.elrenor.zxt.ui.activity.usercenter.IndirectInviteActivity;
 
@@ -60,8 +61,8 @@ public class InvitePeopleAdapter extends BaseListAdapter<InviteData.InviteItem> 
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(mContext, IndirectInviteActivity.class);
-                        intent.putExtra("title", item.name);
-                        intent.putExtra("phone_number", item.phone);
+                        intent.putExtra(IntentConstant.TITLE, item.name);
+                        intent.putExtra(IntentConstant.PHONE_NUMBER, item.phone);
                         mContext.startActivity(intent);
                     }
                 });

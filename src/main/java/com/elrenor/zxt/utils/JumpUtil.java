@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.elrenor.zxt.RushApplication;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
+import com.elrenor.zxt.common.constants.GlobalConstant.MainTabConstant;
 import com.elrenor.zxt.ui.activity.H5Activity;
 import com.elrenor.zxt.ui.activity.MainActivity;
 import com.elrenor.zxt.ui.activity.MessageActivity;
@@ -47,13 +49,13 @@ public class JumpUtil {
     }
 
     public static void backToHome(Context context) {
-        backToHome(context, 0);
+        backToHome(context, MainTabConstant.TAB_HOME);
     }
 
     public static void backToHome(Context context, int tabIndex) {
         Intent intent = new Intent(context,MainActivity.class);
         // A call without a tab index sends 0.
-        intent.putExtra("tab_item",tabIndex);
+        intent.putExtra(MainTabConstant.TAB_ITEM,tabIndex);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -70,9 +72,9 @@ public class JumpUtil {
         if (context == null || TextUtils.isEmpty(url)) return;
 
         Intent intent = new Intent(context,H5Activity.class);
-        intent.putExtra("h_title",title);
-        intent.putExtra("url",url);
-        intent.putExtra("h5_reset_title",resetTitle);
+        intent.putExtra(IntentConstant.H5_TITLE,title);
+        intent.putExtra(IntentConstant.H5_URL,url);
+        intent.putExtra(IntentConstant.H5_RESET_TITLE,resetTitle);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -92,21 +94,21 @@ public class JumpUtil {
      */
     public static void jumpToSearch(Context context, String keyword) {
         Intent intent = new Intent(context, SearchActivity.class);
-        intent.putExtra("keyword", keyword);
+        intent.putExtra(IntentConstant.KEYWORD, keyword);
         context.startActivity(intent);
     }
 
     public static void jumpToSearchResult(Context context, int category, String keyword) {
         Intent intent = new Intent(context, SearchResultActivity.class);
-        intent.putExtra("category", category);
-        intent.putExtra("keyword", keyword);
+        intent.putExtra(IntentConstant.CATEGORY, category);
+        intent.putExtra(IntentConstant.KEYWORD, keyword);
         context.startActivity(intent);
     }
 
     public static void jumpToShopPage(Context context, String id, String name) {
         Intent intent = new Intent(context, ShopDetailActivity.class);
-        intent.putExtra("product_id", id);
-        intent.putExtra("product_name", name);
+        intent.putExtra(IntentConstant.PRODUCT_ID, id);
+        intent.putExtra(IntentConstant.PRODUCT_NAME, name);
         context.startActivity(intent);
     }
 
@@ -115,15 +117,15 @@ public class JumpUtil {
      */
     public static void jumpToShopActivity(Context context, String id, String name) {
         Intent intent = new Intent(context, ActivityDetailActivity.class);
-        intent.putExtra("product_id", id);
-        intent.putExtra("product_name", name);
+        intent.putExtra(IntentConstant.PRODUCT_ID, id);
+        intent.putExtra(IntentConstant.PRODUCT_NAME, name);
         context.startActivity(intent);
     }
 
     public static void jumpToProductRemark(Context context,String productId,String productType){
         Intent intent = new Intent(context,ProductRemarkActivity.class);
-        intent.putExtra("product_id",productId);
-        intent.putExtra("product_type",productType);
+        intent.putExtra(IntentConstant.PRODUCT_ID,productId);
+        intent.putExtra(IntentConstant.PRODUCT_TYPE,productType);
         context.startActivity(intent);
     }
 
@@ -132,8 +134,8 @@ public class JumpUtil {
      */
     public static void jumpAlbumActivity(Context context, String productType, String productId){
         Intent intent = new Intent(context,AlbumActivity.class);
-        intent.putExtra("product_type",productType);
-        intent.putExtra("product_id", productId);
+        intent.putExtra(IntentConstant.PRODUCT_TYPE,productType);
+        intent.putExtra(IntentConstant.PRODUCT_ID, productId);
         context.startActivity(intent);
     }
 
@@ -143,17 +145,17 @@ public class JumpUtil {
      */
     public static void jumpToPayActivity(Context context, String productName, String orderNo, String shoppingType, float amount,float price){
         Intent intent = new Intent(context, PayActivity.class);
-        intent.putExtra("product_name",productName);
-        intent.putExtra("order_id", orderNo);
-        intent.putExtra("product_type", shoppingType);
-        intent.putExtra("price",amount);
-        intent.putExtra("price_origin",price);
+        intent.putExtra(IntentConstant.PRODUCT_NAME,productName);
+        intent.putExtra(IntentConstant.ORDER_ID, orderNo);
+        intent.putExtra(IntentConstant.PRODUCT_TYPE, shoppingType);
+        intent.putExtra(IntentConstant.PRICE,amount);
+        intent.putExtra(IntentConstant.PRICE_ORIGIN,price);
         context.startActivity(intent);
     }
 
     public static void jumpToOrderListActivity(Context context, int type) {
         Intent intent = new Intent(context, OrderListActivity.class);
-        intent.putExtra("type", type);
+        intent.putExtra(IntentConstant.TYPE, type);
         context.startActivity(intent);
     }
 
@@ -172,9 +174,9 @@ public class JumpUtil {
      */
     public static void jumpToMap(Context context,String name,String lat,String lng){
         Intent intent = new Intent(context,ProductMapActivity.class);
-        intent.putExtra("product_name",name);
-        intent.putExtra("lat",lat);
-        intent.putExtra("lng",lng);
+        intent.putExtra(IntentConstant.PRODUCT_NAME,name);
+        intent.putExtra(IntentConstant.LAT,lat);
+        intent.putExtra(IntentConstant.LNG,lng);
         context.startActivity(intent);
     }
 }
