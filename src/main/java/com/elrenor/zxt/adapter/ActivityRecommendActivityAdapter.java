@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.ImageRatio;
 import com.elrenor.zxt.model.product.OtherActivityData;
 import com.elrenor.zxt.utils.JumpUtil;
 
@@ -61,8 +62,7 @@ public class ActivityRecommendActivityAdapter extends BaseAdapter implements
             holder = new ViewHolder(convertView);
             // The 4:3 ratio and strike-through are set once per inflated view, so recycled views
             // keep them.
-            float ratio = 4.0F / 3;
-            holder.mImageView.setAspectRatio(ratio);
+            holder.mImageView.setAspectRatio(ImageRatio.LIST_ITEM);
             holder.mOriginPriceView.getPaint().setFlags(
                     holder.mOriginPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             convertView.setTag(holder);

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.ImageRatio;
 import com.elrenor.zxt.model.home.HomeGuessLikeItem;
 import com.elrenor.zxt.utils.ExtendUtil;
 import com.elrenor.zxt.utils.JumpUtil;
@@ -58,7 +59,7 @@ public class HomeProductListAdapter extends BaseListAdapter<HomeGuessLikeItem> {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(mLayoutId, null);
             holder = new ViewHolder(convertView);
-            holder.mImageView.setAspectRatio(4.0f / 3);
+            holder.mImageView.setAspectRatio(ImageRatio.LIST_ITEM);
             holder.mOriginPriceView.getPaint().setFlags(holder.mOriginPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             convertView.setTag(holder);
         } else {

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.ImageRatio;
 import com.elrenor.zxt.model.home.HomeRecommendItem;
 import com.elrenor.zxt.ui.common.view.CustomGridView;
 import com.elrenor.zxt.utils.JumpUtil;
@@ -148,7 +149,7 @@ public class HomeRecommedAdapter extends BaseAdapter {
                 holder = new ViewHolder(convertView);
                 // Done only at inflation; the 4:3 ratio (width divided by height) stays with the
                 // recycled cell.
-                holder.mImageView.setAspectRatio(4.0f / 3.0f);
+                holder.mImageView.setAspectRatio(ImageRatio.LIST_ITEM);
                 // setFlags replaces all existing paint flags with the strike-through flag alone,
                 // rather than adding it to them.
                 holder.mOriginPriceView.getPaint().setFlags(holder.mOriginPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

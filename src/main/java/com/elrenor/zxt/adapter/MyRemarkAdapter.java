@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.ImageRatio;
 import com.elrenor.zxt.model.product.MyRemarkItem;
 import com.elrenor.zxt.ui.view.MarkStarView;
 import com.elrenor.zxt.utils.NumberUtil;
@@ -35,7 +36,7 @@ public class MyRemarkAdapter extends BaseListAdapter<MyRemarkItem> {
             holder = new ViewHolder(convertView);
             // Set only at inflation; the 4:3 ratio (width divided by height) stays with the
             // recycled view.
-            holder.mStoreImageView.setAspectRatio(4.0f / 3.0f);
+            holder.mStoreImageView.setAspectRatio(ImageRatio.LIST_ITEM);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.ImageRatio;
 import com.elrenor.zxt.model.usercenter.OrderItem;
 import com.elrenor.zxt.utils.NumberUtil;
 
@@ -37,7 +38,7 @@ public class OrderListAdapter extends BaseListAdapter<OrderItem>{
             v = LayoutInflater.from(mContext).inflate(R.layout.list_item_order,null);
             holder = new ViewHolder(v);
             // Set only when the row is first inflated, since recycled rows keep their 4:3 ratio.
-            holder.mImageView.setAspectRatio(4.0f / 3);
+            holder.mImageView.setAspectRatio(ImageRatio.LIST_ITEM);
             v.setTag(holder);
         }else{
             holder = (ViewHolder) v.getTag();

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.ImageRatio;
 import com.elrenor.zxt.model.product.StoreItem;
 import com.elrenor.zxt.ui.view.MarkStarView;
 import com.elrenor.zxt.utils.ExtendUtil;
@@ -33,7 +34,7 @@ public class ProductListAdapter extends BaseListAdapter<StoreItem> implements Ad
         if (v == null){
             v = LayoutInflater.from(mContext).inflate(R.layout.list_item_product,null);
             holder = new ViewHolder(v);
-            holder.mImageView.setAspectRatio(4.0f / 3);
+            holder.mImageView.setAspectRatio(ImageRatio.LIST_ITEM);
             v.setTag(holder);
         }else{
             holder = (ViewHolder) v.getTag();

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.ImageRatio;
 import com.elrenor.zxt.model.product.ShopActivityItem;
 import com.elrenor.zxt.utils.JumpUtil;
 
@@ -72,7 +73,7 @@ public class ShopActivityAdapter extends BaseAdapter implements AdapterView.OnIt
             holder = new ViewHolder(convertView);
             // The aspect ratio and the strike-through on the original price are set once per
             // inflated view. Recycled views keep them, so they need not be set again on reuse.
-            holder.mImageView.setAspectRatio(4.0f / 3);
+            holder.mImageView.setAspectRatio(ImageRatio.LIST_ITEM);
             holder.mOriginPriceView.getPaint().setFlags(holder.mOriginPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             convertView.setTag(holder);
         } else {

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.ImageRatio;
 import com.elrenor.zxt.model.product.OtherStoreData;
 import com.elrenor.zxt.ui.view.MarkStarView;
 import com.elrenor.zxt.utils.ExtendUtil;
@@ -39,7 +40,7 @@ public class ShopRecommendAdapter extends BaseListAdapter<OtherStoreData.OtherSt
             convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_shop_recommend, null);
             holder = new ViewHolder(convertView);
             // The 4:3 image ratio is set once per inflated view and stays on recycled views.
-            holder.mImageView.setAspectRatio(4.0f / 3);
+            holder.mImageView.setAspectRatio(ImageRatio.LIST_ITEM);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
