@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.constants.GlobalConstant.ImageRatio;
+import com.elrenor.zxt.common.constants.GlobalConstant.OrderStatus;
 import com.elrenor.zxt.model.usercenter.OrderItem;
 import com.elrenor.zxt.utils.NumberUtil;
 
@@ -54,39 +55,39 @@ public class OrderListAdapter extends BaseListAdapter<OrderItem>{
             holder.mOrderTimeView.setText(mContext.getString(R.string.order_time ,item.time));
             // Captured as final so the click listeners below act on this row's status, not on a
             // later reuse of the view.
-            final int orderType = NumberUtil.getInteger(item.orderStatus);
+            final int orderStatus = NumberUtil.getInteger(item.orderStatus);
             // Status codes: 0 unpaid, 1 unused, 2 awaiting review, 3 refunded, 4 done, 5
             // cancelled, 6 failed. Any other code leaves the status text and action button as the
             // recycled row had them.
-            switch (orderType){
-                case 0:// 待支付
+            switch (orderStatus){
+                case OrderStatus.NOT_PAY:// 待支付
                     holder.mStatusView.setText(mContext.getString(R.string.order_not_pay));
                     holder.mActionView.setVisibility(View.VISIBLE);
                     holder.mActionView.setText(mContext.getString(R.string.order_pay_now));
                     break;
-                case 1:// 待消费
+                case OrderStatus.NOT_USE:// 待消费
                     holder.mStatusView.setText(mContext.getString(R.string.order_not_use));
                     holder.mActionView.setVisibility(View.VISIBLE);
                     holder.mActionView.setText(mContext.getString(R.string.order_apply_for_refund));
                     break;
-                case 2:// 待评论
+                case OrderStatus.NOT_REMARK:// 待评论
                     holder.mStatusView.setText(mContext.getString(R.string.order_not_remark));
                     holder.mActionView.setVisibility(View.VISIBLE);
                     holder.mActionView.setText(mContext.getString(R.string.order_remark));
                     break;
-                case 3:// 已退款
+                case OrderStatus.HAS_REFUND:// 已退款
                     holder.mStatusView.setText(mContext.getString(R.string.order_has_refund));
                     holder.mActionView.setVisibility(View.GONE);
                     break;
-                case 4:// 已完成
+                case OrderStatus.DONE:// 已完成
                     holder.mStatusView.setText(mContext.getString(R.string.order_has_done));
                     holder.mActionView.setVisibility(View.GONE);
                     break;
-                case 5:// 已取消
+                case OrderStatus.HAS_CANCELED:// 已取消
                     holder.mStatusView.setText(mContext.getString(R.string.order_canceled));
                     holder.mActionView.setVisibility(View.GONE);
                     break;
-                case 6:// 消费失败
+                case OrderStatus.FAILED:// 消费失败
                     holder.mStatusView.setText(mContext.getString(R.string.order_failed));
                     holder.mActionView.setVisibility(View.GONE);
                     break;
@@ -94,7 +95,7 @@ public class OrderListAdapter extends BaseListAdapter<OrderItem>{
 
             // Only unpaid orders can be cancelled, so the left button is hidden for every other
             // status.
-            if (orderType == 0){
+            if (orderStatus == OrderStatus.NOT_PAY){
                 holder.mCancelView.setVisibility(View.VISIBLE);
                 holder.mCancelView.setText(R.string.cancel_order);
             }else{
@@ -118,11 +119,11 @@ public class OrderListAdapter extends BaseListAdapter<OrderItem>{
                 @Override
                 public void onClick(View view) {
                     if (mActionListener != null) {
-                        if (orderType == 0) {
+                        if (orderStatus == OrderStatus.NOT_PAY) {
                             mActionListener.onActionPay(item);
-                        } else if (orderType == 1) {
+                        } else if (orderStatus == OrderStatus.NOT_USE) {
                             mActionListener.onActionRefund(item);
-                        } else if (orderType == 2) {
+                        } else if (orderStatus == OrderStatus.NOT_REMARK) {
                             mActionListener.onActionRemark(item);
                         }
                     }
@@ -133,7 +134,7 @@ public class OrderListAdapter extends BaseListAdapter<OrderItem>{
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mActionListener != null && orderType == 1){
+                    if (mActionListener != null && orderStatus == OrderStatus.NOT_USE){
                         mActionListener.onActionDetail(item);
                     }
                 }
