@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.PayType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +34,9 @@ public class PayTypeAdapter extends BaseAdapter implements AdapterView.OnItemCli
         mContext = context;
         mList = new ArrayList<Integer>();
         // 1: wechat, 2: alipay, 3: union
-        mList.add(1);
-        mList.add(2);
-        mList.add(3);
+        mList.add(PayType.PAY_TYPE_WECHAT);
+        mList.add(PayType.PAY_TYPE_ALIPAY);
+        mList.add(PayType.PAY_TYPE_UNION);
     }
 
     public int getSelectPayType(){
@@ -84,17 +85,17 @@ public class PayTypeAdapter extends BaseAdapter implements AdapterView.OnItemCli
         // Auto-unboxing of the Integer; only codes 1 to 3 set an icon and text, other codes leave
         // the recycled content.
         switch (getItem(i)){
-            case 1:
+            case PayType.PAY_TYPE_WECHAT:
                 holder.mPayTypeImageView.setImageResource(R.drawable.weixinzhifu);
                 holder.mPayTypeTextView.setText(R.string.pay_type_wechat);
                 holder.mPayTypeTipsView.setText(R.string.pay_type_wecaht_tips);
                 break;
-            case 2:
+            case PayType.PAY_TYPE_ALIPAY:
                 holder.mPayTypeImageView.setImageResource(R.drawable.zhifubaozhifu);
                 holder.mPayTypeTextView.setText(R.string.pay_type_alipay);
                 holder.mPayTypeTipsView.setText(R.string.pay_type_alipay_tips);
                 break;
-            case 3:
+            case PayType.PAY_TYPE_UNION:
                 holder.mPayTypeImageView.setImageResource(R.drawable.yinlianzhifu);
                 holder.mPayTypeTextView.setText(R.string.pay_type_union);
                 holder.mPayTypeTipsView.setText(R.string.pay_type_union_tips);

@@ -31,6 +31,7 @@ import com.baidu.mapapi.navi.NaviParaOption;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.OrderType;
 import com.elrenor.zxt.common.log.LogUtils;
 import com.elrenor.zxt.common.permission.PermissionMediator;
 
@@ -581,19 +582,19 @@ public class ExtendUtil {
      */
     public static int getOrderType(int tab) {
         // Tab 4 maps to type 4, not 3, so this mapping is not a plain offset.
-        int orderType = -1;
+        int orderType = OrderType.TYPE_ALL;
         switch (tab) {
             case 1:
-                orderType = 0;
+                orderType = OrderType.TYPE_NOT_PAY;
                 break;
             case 2:
-                orderType = 1;
+                orderType = OrderType.TYPE_NOT_USE;
                 break;
             case 3:
-                orderType = 2;
+                orderType = OrderType.TYPE_NOT_REMARK;
                 break;
             case 4:
-                orderType = 4;
+                orderType = OrderType.TYPE_DONE;
                 break;
         }
         return orderType;
