@@ -138,10 +138,10 @@ public class RushApplication extends Application {
 
         // Diagonal in inches: pixel diagonal divided by dpi. For example, 1080x1920 at density 3.0
         // gives about 2203 / 480 ≈ 4.6.
-        float densityDpi = (float) (Math.sqrt(
+        float screenSize = (float) (Math.sqrt(
                 dm.widthPixels * dm.widthPixels + dm.heightPixels * dm.heightPixels)
                 / (dm.density * 160));
-        AppConfig.setScreenSize(densityDpi);
+        AppConfig.setScreenSize(screenSize);
     }
 
 }
