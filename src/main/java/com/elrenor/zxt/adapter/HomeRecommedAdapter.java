@@ -150,8 +150,6 @@ public class HomeRecommedAdapter extends BaseAdapter {
                 // Done only at inflation; the 4:3 ratio (width divided by height) stays with the
                 // recycled cell.
                 holder.mImageView.setAspectRatio(ImageRatio.LIST_ITEM);
-                // setFlags replaces all existing paint flags with the strike-through flag alone,
-                // rather than adding it to them.
                 holder.mOriginPriceView.getPaint().setFlags(holder.mOriginPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 convertView.setTag(holder);
             }
