@@ -71,40 +71,40 @@ public class HomeRecommedAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // The inner grid adapter is kept as the row's tag, so a recycled row keeps its grid and
         // adapter, and both read mList directly.
-        RecommendAdapter mAdapter;
+        RecommendAdapter adapter;
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.layout_home_recommend, null);
-            CustomGridView mGridView = (CustomGridView) convertView.findViewById(R.id.gv_recommend);
-            mAdapter = new RecommendAdapter();
-            mGridView.setAdapter(mAdapter);
-            convertView.setTag(mAdapter);
+            CustomGridView gridView = (CustomGridView) convertView.findViewById(R.id.gv_recommend);
+            adapter = new RecommendAdapter();
+            gridView.setAdapter(adapter);
+            convertView.setTag(adapter);
         }
         else {
-            mAdapter = (RecommendAdapter) convertView.getTag();
+            adapter = (RecommendAdapter) convertView.getTag();
         }
 
         // Looked up again on every call because only the adapter is kept in the tag, not the
         // views.
-        CustomGridView mGridView = (CustomGridView) convertView.findViewById(R.id.gv_recommend);
+        CustomGridView gridView = (CustomGridView) convertView.findViewById(R.id.gv_recommend);
         View emptyView = convertView.findViewById(R.id.tv_no_data);
 
-        View mRefreshView = convertView.findViewById(R.id.tv_action);
+        View refreshView = convertView.findViewById(R.id.tv_action);
         // Empty state hides both the grid and the refresh action; only the no-data text is shown.
         if (mIsEmpty) {
-            mGridView.setVisibility(View.GONE);
+            gridView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
-            mRefreshView.setVisibility(View.GONE);
+            refreshView.setVisibility(View.GONE);
         }
         else {
-            mGridView.setVisibility(View.VISIBLE);
+            gridView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
-            mRefreshView.setVisibility(View.VISIBLE);
+            refreshView.setVisibility(View.VISIBLE);
             // Item clicks are also handled by the cell click listeners set in the inner getView.
-            mGridView.setOnItemClickListener(mAdapter);
+            gridView.setOnItemClickListener(adapter);
             // Needed because the inner adapter has no data of its own; without this a recycled
             // grid would keep showing the previous list.
-            mAdapter.notifyDataSetChanged();
-            mRefreshView.setOnClickListener(new View.OnClickListener() {
+            adapter.notifyDataSetChanged();
+            refreshView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mRefreshListener != null) {
