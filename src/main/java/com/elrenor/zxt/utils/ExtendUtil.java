@@ -717,11 +717,11 @@ public class ExtendUtil {
         } else {
             // Without the app, the map SDK navigation is used; it may throw if unsupported, in
             // which case the failure is only logged.
-            LatLng mlatld = new LatLng(AppConfig.getLat(), AppConfig.getLng());
-            LatLng dlatld = new LatLng(latitude, longitude);
+            LatLng origin = new LatLng(AppConfig.getLat(), AppConfig.getLng());
+            LatLng destination = new LatLng(latitude, longitude);
             NaviParaOption para = new NaviParaOption()
-                    .startPoint(mlatld)
-                    .endPoint(dlatld);
+                    .startPoint(origin)
+                    .endPoint(destination);
             try {
                 BaiduMapNavigation.openBaiduMapNavi(para, context);
             } catch (BaiduMapAppNotSupportNaviException e) {
