@@ -371,16 +371,16 @@ public class DataUtil {
     }
 
     public static List<String> getAlbum() {
-        List<String> albmu = new ArrayList<>();
+        List<String> album = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             // Alternates between two images, giving 10 of each across the 20 entries.
             if (i % 2 == 0) {
-                albmu.add("http://img2.imgtn.bdimg.com/it/u=2633399468,3409640422&fm=21&gp=0.jpg");
+                album.add("http://img2.imgtn.bdimg.com/it/u=2633399468,3409640422&fm=21&gp=0.jpg");
             } else {
-                albmu.add("http://img5.imgtn.bdimg.com/it/u=1327011772,754310899&fm=21&gp=0.jpg");
+                album.add("http://img5.imgtn.bdimg.com/it/u=1327011772,754310899&fm=21&gp=0.jpg");
             }
         }
-        return albmu;
+        return album;
     }
 
     public static UserInfoData getUserInfo() {
