@@ -21,6 +21,7 @@ import com.valtano.jsbridge.DefaultHandler;
 import com.valtano.jsbridge.Message;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.log.LogUtils;
 import com.elrenor.zxt.protocol.H5BridgeManager;
 import com.elrenor.zxt.protocol.ProtocolManager;
@@ -58,11 +59,11 @@ public class H5Activity extends BaseActivity {
 
     @Override
     protected void getIntentData() {
-        mTitle = getIntent().getStringExtra("h_title");
-        mUrl = getIntent().getStringExtra("url");
+        mTitle = getIntent().getStringExtra(IntentConstant.H5_TITLE);
+        mUrl = getIntent().getStringExtra(IntentConstant.H5_URL);
         // Defaults to true, so the page's own title replaces "h_title" unless the caller passes
         // false.
-        mResetTitle = getIntent().getBooleanExtra("h5_reset_title", true);
+        mResetTitle = getIntent().getBooleanExtra(IntentConstant.H5_RESET_TITLE, true);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.support.annotation.NonNull;
 import com.umeng.analytics.MobclickAgent;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.common.permission.PermissionMediator;
 import com.elrenor.zxt.common.update.AppUpdateManager;
 import com.elrenor.zxt.database.DbHelper;
@@ -55,7 +56,7 @@ public class LaunchActivity extends Activity {
             }
         }, 1000L);
         // Path of the bundled city database inside internal storage.
-        final String dbPath = getFilesDir() + File.separator + "db" + File.separator + "city_category.db";
+        final String dbPath = getFilesDir() + File.separator + "db" + File.separator + GlobalConstant.DB_NAME;
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -22,6 +22,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.common.log.LogUtils;
 import com.elrenor.zxt.model.BaseResponse;
@@ -149,7 +150,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMarkerClickL
                         Bundle bundle = new Bundle();
                         // The list index travels with the marker so onMarkerClick can find its
                         // MapItem; 0 marks the user's own location.
-                        bundle.putInt("position", i);
+                        bundle.putInt(IntentConstant.POSITION, i);
                         marker.setExtraInfo(bundle);
                         builder.include(point);
                         count++;
@@ -222,7 +223,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMarkerClickL
     public boolean onMarkerClick(Marker marker) {
         // Every marker added in initMapMark carries the "position" extra; a marker without it
         // would fail on the getExtraInfo result.
-        int position = marker.getExtraInfo().getInt("position");
+        int position = marker.getExtraInfo().getInt(IntentConstant.POSITION);
         // Position 0, the user's location, or any index outside the list hides the store cards
         // instead of showing data.
         if (mMapList == null || position < 1 || position >= mMapList.size()) {

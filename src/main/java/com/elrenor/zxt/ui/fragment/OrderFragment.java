@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.OrderListAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant.OrderStatus;
 import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.common.event.OrderStatusChangeEvent;
@@ -188,17 +189,17 @@ public class OrderFragment extends BaseFragment implements IRefreshListener, Ord
     public void onActionRemark(OrderItem item) {
         Intent intent = new Intent(getActivity(), CommitRemarkActivity.class);
         // These extra keys must match what CommitRemarkActivity reads.
-        intent.putExtra("product_name", item.orderName);
-        intent.putExtra("shop_id", item.shopId);
-        intent.putExtra("commodity_id", item.commodityId);
-        intent.putExtra("order_id", item.orderNum);
+        intent.putExtra(IntentConstant.PRODUCT_NAME, item.orderName);
+        intent.putExtra(IntentConstant.SHOP_ID, item.shopId);
+        intent.putExtra(IntentConstant.COMMODITY_ID, item.commodityId);
+        intent.putExtra(IntentConstant.ORDER_ID, item.orderNum);
         startActivity(intent);
     }
 
     @Override
     public void onActionDetail(OrderItem item) {
         Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
-        intent.putExtra("order_id", item.orderNum);
+        intent.putExtra(IntentConstant.ORDER_ID, item.orderNum);
         startActivity(intent);
     }
 }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant.OrderType;
 import com.elrenor.zxt.common.event.ChangeAvatarEvent;
 import com.elrenor.zxt.common.event.ChangeNickNameEvent;
@@ -306,7 +307,7 @@ public class UserFragment extends BaseFragment {
         // even when logged in.
         if (ExtendUtil.checkLogin(getActivity()) && mUserInfo != null) {
             Intent intent = new Intent(getActivity(), WealthCenterActivity.class);
-            intent.putExtra("price", mUserInfo.balance);
+            intent.putExtra(IntentConstant.PRICE, mUserInfo.balance);
             startActivity(intent);
         }
     }

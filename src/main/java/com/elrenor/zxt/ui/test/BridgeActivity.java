@@ -1,5 +1,6 @@
 package com.elrenor.zxt.ui.test;
 
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.ui.activity.H5Activity;
 
 /**
@@ -13,7 +14,7 @@ public class BridgeActivity extends H5Activity {
     @Override
     protected void getIntentData() {
         // Started with no extras; the page's own title becomes the screen title.
-        getIntent().putExtra("url", DEMO_URL);
+        getIntent().putExtra(IntentConstant.H5_URL, DEMO_URL);
         super.getIntentData();
     }
 }

@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.book.ShopBookData;
@@ -56,10 +57,10 @@ public class ActivityBookActivity extends BaseActivity {
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        mShopId = getIntent().getStringExtra("shop_id");
-        mProductId = getIntent().getStringExtra("product_id");
-        mProductName = getIntent().getStringExtra("product_name");
-        mPrice = NumberUtil.getFloat(getIntent().getStringExtra("price"), 0);
+        mShopId = getIntent().getStringExtra(IntentConstant.SHOP_ID);
+        mProductId = getIntent().getStringExtra(IntentConstant.PRODUCT_ID);
+        mProductName = getIntent().getStringExtra(IntentConstant.PRODUCT_NAME);
+        mPrice = NumberUtil.getFloat(getIntent().getStringExtra(IntentConstant.PRICE), 0);
     }
 
     @Override

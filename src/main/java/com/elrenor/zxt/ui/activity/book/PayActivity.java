@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.PayTypeAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.book.YueData;
@@ -68,11 +69,11 @@ public class PayActivity extends BaseActivity implements PaymaxCallback {
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        mProductName = getIntent().getStringExtra("product_name");
-        mOrderNum = getIntent().getStringExtra("order_id");
-        mProductType = getIntent().getStringExtra("product_type");
-        mPrice = getIntent().getFloatExtra("price", 0);
-        mPriceOrigin = getIntent().getFloatExtra("price_origin", 0);
+        mProductName = getIntent().getStringExtra(IntentConstant.PRODUCT_NAME);
+        mOrderNum = getIntent().getStringExtra(IntentConstant.ORDER_ID);
+        mProductType = getIntent().getStringExtra(IntentConstant.PRODUCT_TYPE);
+        mPrice = getIntent().getFloatExtra(IntentConstant.PRICE, 0);
+        mPriceOrigin = getIntent().getFloatExtra(IntentConstant.PRICE_ORIGIN, 0);
     }
 
     @Override
@@ -211,8 +212,8 @@ public class PayActivity extends BaseActivity implements PaymaxCallback {
             protected void onSuccess(Void data, boolean cache) {
                 dismissProgressDialog();
                 Intent intent = new Intent(PayActivity.this, PaySuccessActivity.class);
-                intent.putExtra("price", mPrice);
-                intent.putExtra("price_origin", mPriceOrigin);
+                intent.putExtra(IntentConstant.PRICE, mPrice);
+                intent.putExtra(IntentConstant.PRICE_ORIGIN, mPriceOrigin);
                 startActivity(intent);
                 finish();
             }

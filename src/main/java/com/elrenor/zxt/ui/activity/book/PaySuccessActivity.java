@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.ui.activity.BaseActivity;
 import com.elrenor.zxt.utils.ExtendUtil;
 import com.elrenor.zxt.utils.JumpUtil;
@@ -34,8 +35,8 @@ public class PaySuccessActivity extends BaseActivity {
         super.getIntentData();
         // A missing extra reads as 0, so an absent "price" makes the whole original price count as
         // saved.
-        mPrice = getIntent().getFloatExtra("price", 0);
-        mPriceOrigin = getIntent().getFloatExtra("price_origin", 0);
+        mPrice = getIntent().getFloatExtra(IntentConstant.PRICE, 0);
+        mPriceOrigin = getIntent().getFloatExtra(IntentConstant.PRICE_ORIGIN, 0);
     }
 
     @Override

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.book.ShopBookData;
@@ -60,10 +61,10 @@ public class ProductBookActivity extends BaseActivity {
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        mProductId = getIntent().getStringExtra("product_id");
-        mProductName = getIntent().getStringExtra("product_name");
+        mProductId = getIntent().getStringExtra(IntentConstant.PRODUCT_ID);
+        mProductName = getIntent().getStringExtra(IntentConstant.PRODUCT_NAME);
         // May be absent; every use goes through hasCouponJian or a null check.
-        mCouponJian = (CouponJian) getIntent().getSerializableExtra("coupon_jian");
+        mCouponJian = (CouponJian) getIntent().getSerializableExtra(IntentConstant.COUPON_JIAN);
     }
 
     @Override

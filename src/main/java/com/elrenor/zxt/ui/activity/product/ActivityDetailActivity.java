@@ -15,6 +15,7 @@ import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.ActivityRecommendActivityAdapter;
 import com.elrenor.zxt.adapter.BuyNoticeAdapter;
 import com.elrenor.zxt.adapter.UserRemarkAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.product.CollectActivityData;
@@ -103,8 +104,8 @@ public class ActivityDetailActivity extends BaseActivity {
     protected void getIntentData() {
         super.getIntentData();
         // Both extras may be absent, giving null id and name.
-        mProductId = getIntent().getStringExtra("product_id");
-        mProductName = getIntent().getStringExtra("product_name");
+        mProductId = getIntent().getStringExtra(IntentConstant.PRODUCT_ID);
+        mProductName = getIntent().getStringExtra(IntentConstant.PRODUCT_NAME);
     }
 
     @Override
@@ -248,10 +249,10 @@ public class ActivityDetailActivity extends BaseActivity {
                 // tap.
                 if (ExtendUtil.checkLogin(this) && mActivityData != null) {
                     Intent intent = new Intent(this, ActivityBookActivity.class);
-                    intent.putExtra("shop_id", mActivityData.shopId);
-                    intent.putExtra("product_id", mProductId);
-                    intent.putExtra("product_name", mProductName);
-                    intent.putExtra("price", mActivityData.presentPrice);
+                    intent.putExtra(IntentConstant.SHOP_ID, mActivityData.shopId);
+                    intent.putExtra(IntentConstant.PRODUCT_ID, mProductId);
+                    intent.putExtra(IntentConstant.PRODUCT_NAME, mProductName);
+                    intent.putExtra(IntentConstant.PRICE, mActivityData.presentPrice);
                     startActivity(intent);
                 }
                 break;

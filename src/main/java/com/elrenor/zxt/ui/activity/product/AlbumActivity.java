@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.AlbumAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.product.PicData;
@@ -50,8 +51,8 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        mProductType = getIntent().getStringExtra("product_type");
-        mProductId = getIntent().getStringExtra("product_id");
+        mProductType = getIntent().getStringExtra(IntentConstant.PRODUCT_TYPE);
+        mProductId = getIntent().getStringExtra(IntentConstant.PRODUCT_ID);
     }
 
     @Override
@@ -106,11 +107,11 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this, PicScanActivity.class);
-        intent.putExtra("position", position);
+        intent.putExtra(IntentConstant.POSITION, position);
         // The index is taken from the grid, and the big list skips empty names the same way as the
         // small list, so positions line up. The cast works because the method returns an ArrayList
         // or null.
-        intent.putExtra("list", (Serializable) getBitPicList());
+        intent.putExtra(IntentConstant.LIST, (Serializable) getBitPicList());
         startActivity(intent);
     }
 

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.ui.activity.BaseActivity;
 import com.elrenor.zxt.ui.common.view.HackyViewPager;
 
@@ -30,9 +31,9 @@ public class PicScanActivity extends BaseActivity {
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        mPosition = getIntent().getIntExtra("position", 0);
+        mPosition = getIntent().getIntExtra(IntentConstant.POSITION, 0);
         // The cast is unchecked; the caller must put a List<String> under "list".
-        mList = (List<String>) getIntent().getSerializableExtra("list");
+        mList = (List<String>) getIntent().getSerializableExtra(IntentConstant.LIST);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.log.LogUtils;
 import com.elrenor.zxt.ui.activity.BaseActivity;
 import com.elrenor.zxt.utils.ExtendUtil;
@@ -43,9 +44,9 @@ public class ProductMapActivity extends BaseActivity implements BaiduMap.OnMarke
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        mName = getIntent().getStringExtra("product_name");
-        mLat = getIntent().getStringExtra("lat");
-        mLng = getIntent().getStringExtra("lng");
+        mName = getIntent().getStringExtra(IntentConstant.PRODUCT_NAME);
+        mLat = getIntent().getStringExtra(IntentConstant.LAT);
+        mLng = getIntent().getStringExtra(IntentConstant.LNG);
     }
 
     @Override

@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.UserRemarkAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.product.ProductRemarkData;
@@ -41,8 +42,8 @@ public class ProductRemarkActivity extends BaseActivity implements IRefreshListe
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        mProductId = getIntent().getStringExtra("product_id");
-        mProductType = getIntent().getStringExtra("product_type");
+        mProductId = getIntent().getStringExtra(IntentConstant.PRODUCT_ID);
+        mProductType = getIntent().getStringExtra(IntentConstant.PRODUCT_TYPE);
     }
 
     @Override

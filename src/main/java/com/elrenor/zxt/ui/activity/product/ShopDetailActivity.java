@@ -15,6 +15,7 @@ import com.elrenor.zxt.adapter.ShopActivityAdapter;
 import com.elrenor.zxt.adapter.ShopRecommendAdapter;
 import com.elrenor.zxt.adapter.UserRemarkAdapter;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.home.CouponItem;
@@ -123,8 +124,8 @@ public class ShopDetailActivity extends BaseActivity implements CouponReceiveDia
         super.getIntentData();
         // May be null if the caller omitted the extra; it is passed unchecked to the detail
         // request, the album, remark, booking and collect calls.
-        mProductId = getIntent().getStringExtra("product_id");
-        mProductName = getIntent().getStringExtra("product_name");
+        mProductId = getIntent().getStringExtra(IntentConstant.PRODUCT_ID);
+        mProductName = getIntent().getStringExtra(IntentConstant.PRODUCT_NAME);
     }
 
     @Override
@@ -326,13 +327,13 @@ public class ShopDetailActivity extends BaseActivity implements CouponReceiveDia
                 // Booking requires a logged-in user, checked first, and loaded detail data.
                 if (ExtendUtil.checkLogin(this) && mDetailData != null) {
                     Intent intent = new Intent(this, ProductBookActivity.class);
-                    intent.putExtra("product_id", mProductId);
-                    intent.putExtra("product_name", mProductName);
+                    intent.putExtra(IntentConstant.PRODUCT_ID, mProductId);
+                    intent.putExtra(IntentConstant.PRODUCT_NAME, mProductName);
                     // Passes the discount only when jianExist is 0. This check does not test jian
                     // for null, unlike bindBasicData.
                     if (NumberUtil.getInteger(mDetailData.jianExist) == 0) {
                         // 有满减信息
-                        intent.putExtra("coupon_jian", mDetailData.jian);
+                        intent.putExtra(IntentConstant.COUPON_JIAN, mDetailData.jian);
                     }
                     startActivity(intent);
                 }

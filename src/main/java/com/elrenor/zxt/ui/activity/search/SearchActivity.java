@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.SearchHistoryAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.common.provider.SearchHistoryProvider;
 import com.elrenor.zxt.ui.activity.BaseActivity;
@@ -49,7 +50,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     protected void getIntentData() {
         super.getIntentData();
         // May be null when the caller passes no keyword; the edit box then starts empty.
-        mKeyword = getIntent().getStringExtra("keyword");
+        mKeyword = getIntent().getStringExtra(IntentConstant.KEYWORD);
     }
 
     @Override

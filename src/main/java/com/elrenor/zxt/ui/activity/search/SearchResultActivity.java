@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.ProductListAdapter;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant.FilterType;
@@ -69,8 +70,8 @@ public class SearchResultActivity extends BaseActivity implements
         super.getIntentData();
         // Category defaults to all when the intent has none; that is also the value that keeps the
         // category title unchanged below.
-        mCagegoryId = getIntent().getIntExtra("category", GlobalConstant.CATEGORY_ALL);
-        mKeyword = getIntent().getStringExtra("keyword");
+        mCagegoryId = getIntent().getIntExtra(IntentConstant.CATEGORY, GlobalConstant.CATEGORY_ALL);
+        mKeyword = getIntent().getStringExtra(IntentConstant.KEYWORD);
     }
 
     /**
@@ -80,8 +81,8 @@ public class SearchResultActivity extends BaseActivity implements
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        mCagegoryId = intent.getIntExtra("category", GlobalConstant.CATEGORY_ALL);
-        mKeyword = intent.getStringExtra("keyword");
+        mCagegoryId = intent.getIntExtra(IntentConstant.CATEGORY, GlobalConstant.CATEGORY_ALL);
+        mKeyword = intent.getStringExtra(IntentConstant.KEYWORD);
         // The category selection is reset from the new intent before the titles change, keeping
         // filter state and title in agreement.
         mFilterGroupView.initSelectCategory(mCagegoryId);

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.request.SubmitRemarkInput;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -56,9 +57,9 @@ public class CommitRemarkActivity extends BaseActivity {
     protected void getIntentData() {
         super.getIntentData();
 
-        mShopId = getIntent().getStringExtra("shop_id");
-        mCommodityId = getIntent().getStringExtra("commodity_id");
-        mOrderId = getIntent().getStringExtra("order_id");
+        mShopId = getIntent().getStringExtra(IntentConstant.SHOP_ID);
+        mCommodityId = getIntent().getStringExtra(IntentConstant.COMMODITY_ID);
+        mOrderId = getIntent().getStringExtra(IntentConstant.ORDER_ID);
         // A missing commodity id is sent as "0" rather than left empty; shop and order ids are
         // passed on as received.
         if (TextUtils.isEmpty(mCommodityId)) {
@@ -71,7 +72,7 @@ public class CommitRemarkActivity extends BaseActivity {
         super.initContentView();
         ButterKnife.bind(this);
         // The title comes from the product_name extra.
-        setActivityTitle(getIntent().getStringExtra("product_name"));
+        setActivityTitle(getIntent().getStringExtra(IntentConstant.PRODUCT_NAME));
         mEditText.setSelection(0);
         ExtendUtil.showSoftInput(mEditText);
     }

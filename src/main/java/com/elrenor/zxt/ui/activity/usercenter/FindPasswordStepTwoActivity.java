@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.request.FindPasswordInput;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -42,7 +43,7 @@ public class FindPasswordStepTwoActivity extends BaseActivity {
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        mPhoneNumber = getIntent().getStringExtra("phone_number");
+        mPhoneNumber = getIntent().getStringExtra(IntentConstant.PHONE_NUMBER);
     }
 
     @Override

@@ -5,6 +5,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.InvitePeopleAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant.PageConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.request.IndirectInviteInput;
@@ -35,8 +36,8 @@ public class IndirectInviteActivity extends BaseActivity implements IRefreshList
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        mName = getIntent().getStringExtra("title");
-        mPhone = getIntent().getStringExtra("phone_number");
+        mName = getIntent().getStringExtra(IntentConstant.TITLE);
+        mPhone = getIntent().getStringExtra(IntentConstant.PHONE_NUMBER);
     }
 
     @Override

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.usercenter.OrderDetail;
@@ -53,7 +54,7 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        mOrderId = getIntent().getStringExtra("order_id");
+        mOrderId = getIntent().getStringExtra(IntentConstant.ORDER_ID);
     }
 
     @Override

@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.OrderFragmentAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant.OrderType;
 import com.elrenor.zxt.ui.activity.BaseActivity;
 import com.elrenor.zxt.utils.ExtendUtil;
@@ -32,7 +33,7 @@ public class OrderListActivity extends BaseActivity {
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        mFirstSelectType = getIntent().getIntExtra("type", OrderType.TYPE_ALL);
+        mFirstSelectType = getIntent().getIntExtra(IntentConstant.TYPE, OrderType.TYPE_ALL);
     }
 
     @Override

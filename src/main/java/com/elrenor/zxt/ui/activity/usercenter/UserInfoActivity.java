@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.event.ChangeAvatarEvent;
 import com.elrenor.zxt.common.event.ChangeNickNameEvent;
 import com.elrenor.zxt.common.log.LogUtils;
@@ -146,7 +147,7 @@ public class UserInfoActivity extends BaseActivity implements OnUploadListener {
                 // opens from onActivityResult.
                 if (AppConfig.hasPayPassword()) {
                     intent = new Intent(this, PayPasswordVerifyActivity.class);
-                    intent.putExtra("title", getString(R.string.bank_card));
+                    intent.putExtra(IntentConstant.TITLE, getString(R.string.bank_card));
                     startActivityForResult(intent, REQUEST_CODE_VERIFY_PASSWORD_BANK);
                 } else {
                     jumpToBankCardList();
@@ -330,7 +331,7 @@ public class UserInfoActivity extends BaseActivity implements OnUploadListener {
                 if (data != null) {
                     // A returned password is passed on as the old password; with no result data,
                     // null is passed instead.
-                    jumpToPayVerifyCode(data.getStringExtra("password"));
+                    jumpToPayVerifyCode(data.getStringExtra(IntentConstant.PASSWORD));
                 } else {
                     jumpToPayVerifyCode(null);
                 }
@@ -351,7 +352,7 @@ public class UserInfoActivity extends BaseActivity implements OnUploadListener {
 
     private void jumpToPayVerifyCode(String oldPassword) {
         Intent intent = new Intent(this, VerifyPayPasswordActivity.class);
-        intent.putExtra("old_password", oldPassword);
+        intent.putExtra(IntentConstant.OLD_PASSWORD, oldPassword);
         startActivity(intent);
     }
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.common.constants.GlobalConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -159,11 +160,11 @@ public class VerifyPayPasswordActivity extends BaseActivity {
             protected void onSuccess(Void data, boolean fromCache) {
                 dismissProgressDialog();
                 Intent intent = new Intent(VerifyPayPasswordActivity.this, ModPayPasswordActivity.class);
-                intent.putExtra("title", getString(R.string.pay_password));
+                intent.putExtra(IntentConstant.TITLE, getString(R.string.pay_password));
                 // The old password passed into this activity is forwarded unchanged to the change
                 // screen.
-                intent.putExtra("old_password", getIntent().getStringExtra("old_password"));
-                intent.putExtra("phone_number", AppConfig.getPhoneNumber());
+                intent.putExtra(IntentConstant.OLD_PASSWORD, getIntent().getStringExtra("old_password"));
+                intent.putExtra(IntentConstant.PHONE_NUMBER, AppConfig.getPhoneNumber());
                 startActivityForResult(intent, 1);
             }
 

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.book.YueData;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -39,7 +40,7 @@ public class WealthCenterActivity extends BaseActivity {
         super.getIntentData();
         // The balance arrives as a string extra and may be null if the caller did not supply
         // "price".
-        mCapital = getIntent().getStringExtra("price");
+        mCapital = getIntent().getStringExtra(IntentConstant.PRICE);
     }
 
     @Override
@@ -98,7 +99,7 @@ public class WealthCenterActivity extends BaseActivity {
                     // just refreshes without any message.
                     if (NumberUtil.getFloat(mCapital) > 0) {
                         Intent intent = new Intent(WealthCenterActivity.this, WithdrawActivity.class);
-                        intent.putExtra("price", mCapital);
+                        intent.putExtra(IntentConstant.PRICE, mCapital);
                         startActivity(intent);
                     }
                 }

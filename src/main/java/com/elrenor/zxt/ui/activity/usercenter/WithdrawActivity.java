@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.request.WithdrawInput;
 import com.elrenor.zxt.model.usercenter.BankCardData;
@@ -76,7 +77,7 @@ public class WithdrawActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        mYue = getIntent().getStringExtra("price");
+        mYue = getIntent().getStringExtra(IntentConstant.PRICE);
     }
 
     @Override
@@ -155,7 +156,7 @@ public class WithdrawActivity extends BaseActivity implements AdapterView.OnItem
             // 是否有支付密码
             if (AppConfig.hasPayPassword()) {
                 Intent intent = new Intent(this, PayPasswordVerifyActivity.class);
-                intent.putExtra("title", getString(R.string.tixian_immediate));
+                intent.putExtra(IntentConstant.TITLE, getString(R.string.tixian_immediate));
                 startActivityForResult(intent, REQUEST_CODE_VERIFY_PASSWORD_BANK);
             } else {
                 withdraw(null);
@@ -251,7 +252,7 @@ public class WithdrawActivity extends BaseActivity implements AdapterView.OnItem
             // Without a result intent nothing is sent, even when the verify screen reported
             // success.
             if (data != null) {
-                String password = data.getStringExtra("password");
+                String password = data.getStringExtra(IntentConstant.PASSWORD);
                 withdraw(password);
             }
         } else {

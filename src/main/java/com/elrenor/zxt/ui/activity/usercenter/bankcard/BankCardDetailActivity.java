@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.request.UnbindCardInput;
 import com.elrenor.zxt.model.usercenter.BankCardData;
@@ -36,7 +37,7 @@ public class BankCardDetailActivity extends BaseActivity {
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        mCardItem = (BankCardData.BankCardItem) getIntent().getSerializableExtra("bank_card");
+        mCardItem = (BankCardData.BankCardItem) getIntent().getSerializableExtra(IntentConstant.BANK_CARD);
     }
 
     @Override

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.adapter.TextAndMoreIndicatorAdapter;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.usercenter.BankCardData;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -111,7 +112,7 @@ public class BankCardListActivity extends BaseActivity implements AdapterView.On
         Intent intent;
         if (position < mAdapter.getCount() - 1) {
             intent = new Intent(this, BankCardDetailActivity.class);
-            intent.putExtra("bank_card", mCardList.get(position));
+            intent.putExtra(IntentConstant.BANK_CARD, mCardList.get(position));
         } else {
             intent = new Intent(this, BindCardActivity.class);
         }

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.request.VerifyPayPasswordInput;
 import com.elrenor.zxt.model.usercenter.VerifyPayPasswordData;
@@ -40,7 +41,7 @@ public class PayPasswordVerifyActivity extends BaseActivity implements PasswordV
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        mTitle = getIntent().getStringExtra("title");
+        mTitle = getIntent().getStringExtra(IntentConstant.TITLE);
         if (TextUtils.isEmpty(mTitle)) {
             mTitle = getString(R.string.pay_password);
         }
@@ -70,7 +71,7 @@ public class PayPasswordVerifyActivity extends BaseActivity implements PasswordV
                     onError(null, null);
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("password", ExtendUtil.md5(password));
+                    intent.putExtra(IntentConstant.PASSWORD, ExtendUtil.md5(password));
                     setResult(RESULT_OK, intent);
                     finish();
                 }

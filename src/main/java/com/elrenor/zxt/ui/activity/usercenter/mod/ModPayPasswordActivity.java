@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.zxt.R;
 import com.elrenor.zxt.common.config.AppConfig;
+import com.elrenor.zxt.common.constants.GlobalConstant.IntentConstant;
 import com.elrenor.zxt.model.BaseResponse;
 import com.elrenor.zxt.model.request.FindPayPasswordInput;
 import com.elrenor.zxt.net.BasesCallBack;
@@ -43,10 +44,10 @@ public class ModPayPasswordActivity extends BaseActivity implements PasswordView
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        mTitle = getIntent().getStringExtra("title");
-        mStep = getIntent().getIntExtra("step", 1);
-        mPassword = getIntent().getStringExtra("password");
-        mOldPassword = getIntent().getStringExtra("old_password");
+        mTitle = getIntent().getStringExtra(IntentConstant.TITLE);
+        mStep = getIntent().getIntExtra(IntentConstant.STEP, 1);
+        mPassword = getIntent().getStringExtra(IntentConstant.PASSWORD);
+        mOldPassword = getIntent().getStringExtra(IntentConstant.OLD_PASSWORD);
     }
 
     @Override
@@ -64,10 +65,10 @@ public class ModPayPasswordActivity extends BaseActivity implements PasswordView
     public void onPasswordCompleted(final String password) {
         if (mStep == 1) {
             Intent intent = new Intent(this, ModPayPasswordActivity.class);
-            intent.putExtra("title", mTitle);
-            intent.putExtra("step", 2);
-            intent.putExtra("password", ExtendUtil.md5(password));
-            intent.putExtra("old_password", mOldPassword);
+            intent.putExtra(IntentConstant.TITLE, mTitle);
+            intent.putExtra(IntentConstant.STEP, 2);
+            intent.putExtra(IntentConstant.PASSWORD, ExtendUtil.md5(password));
+            intent.putExtra(IntentConstant.OLD_PASSWORD, mOldPassword);
             startActivityForResult(intent, 1);
         } else {
             if (!ExtendUtil.md5(password).equals(mPassword)) {
