@@ -70,7 +70,7 @@ public class SDK_MsgLoginActivity extends CommonBaseActivity {
     protected void initListeners() {
         loginButton.setOnClickListener(new MsgLoginClickListener(this));
         titleRightView.setOnClickListener(new ToLoginClickListener(this));
-        getCodeButton.setOnClickListener(new MsgLoginClickListener2(this));
+        getCodeButton.setOnClickListener(new GetCodeClickListener(this));
     }
 
     /**

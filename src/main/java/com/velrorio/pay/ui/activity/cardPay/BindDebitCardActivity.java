@@ -103,8 +103,8 @@ public class BindDebitCardActivity extends CommonBaseActivity {
 
     @Override
     protected void initListeners() {
-        submitButton.setOnClickListener(new SubmitClickListener2(this));
-        protocolView.setOnClickListener(new ProtocolClickListener2(this));
+        submitButton.setOnClickListener(new DebitSubmitClickListener(this));
+        protocolView.setOnClickListener(new DebitProtocolClickListener(this));
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.mr.http.util.ToastUtils;
 
-class MsgLoginClickListener2 implements View.OnClickListener {
+class GetCodeClickListener implements View.OnClickListener {
     final SDK_MsgLoginActivity activity;
 
-    MsgLoginClickListener2(SDK_MsgLoginActivity activity) {
+    GetCodeClickListener(SDK_MsgLoginActivity activity) {
         this.activity = activity;
     }
 

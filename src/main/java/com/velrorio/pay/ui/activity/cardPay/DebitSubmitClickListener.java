@@ -8,10 +8,10 @@ import com.mr.http.util.ToastUtils;
 /**
  * Checks the agreement and the form, then starts the ID check.
  */
-class SubmitClickListener2 implements View.OnClickListener {
+class DebitSubmitClickListener implements View.OnClickListener {
     final BindDebitCardActivity activity;
 
-    SubmitClickListener2(BindDebitCardActivity activity) {
+    DebitSubmitClickListener(BindDebitCardActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.velrorio.pay.utils.ui.ActivityNavigator;
 /**
  * Opens the service agreement.
  */
-class ProtocolClickListener2 implements View.OnClickListener {
+class DebitProtocolClickListener implements View.OnClickListener {
     final BindDebitCardActivity activity;
 
-    ProtocolClickListener2(BindDebitCardActivity activity) {
+    DebitProtocolClickListener(BindDebitCardActivity activity) {
         this.activity = activity;
     }
 
