@@ -20,7 +20,7 @@ class GetCodeClickListener implements View.OnClickListener {
         if (activity.phoneNo.length() != 11) {
             ToastUtils.show(activity.context, "请输入11位手机号码");
         } else {
-            activity.checkNetwork();
+            activity.sendSmsCode();
         }
     }
 }

@@ -13,6 +13,6 @@ class LoginButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Pressing the button starts the login screen's own flow.
-		loginActivity.initActivity();
+		loginActivity.login();
 	}
 }

@@ -13,6 +13,6 @@ class MsgLoginClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Pressing the button starts the SMS login screen's flow.
-		msgLoginActivity.initActivity();
+		msgLoginActivity.login();
 	}
 }

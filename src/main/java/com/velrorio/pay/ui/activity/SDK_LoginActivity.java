@@ -74,7 +74,7 @@ public class SDK_LoginActivity extends CommonBaseActivity implements PasswordCal
     /**
      * 登录
      */
-    final void initActivity() {
+    final void login() {
         phoneNo = userNameEdit.getText().toString();
 
         // Only the length is checked, so any 11 characters pass here; the server is left to reject

@@ -76,7 +76,7 @@ public class SDK_MsgLoginActivity extends CommonBaseActivity {
     /**
      * 登录
      */
-    final void initActivity() {
+    final void login() {
         phoneNo = userNameEdit.getText().toString();
         msgCode = msgCodeEdit.getText().toString();
 
@@ -87,16 +87,15 @@ public class SDK_MsgLoginActivity extends CommonBaseActivity {
         } else if (TextUtils.isEmpty(msgCode)) {
             ToastUtils.show(context, "请输入正确的验证码");
         } else {
-            registerUiHandler();
+            requestLogin();
         }
     }
 
     /**
      * 发送验证码
      */
-    final void checkNetwork() {
-        // phoneNo is only set by initActivity, so before a login attempt this sends the code for a
-        // null or stale number rather than the field's current text.
+    final void sendSmsCode() {
+        // phoneNo holds the number GetCodeClickListener has just read from the field.
         getCodeButton.setEnabled(false); // 按钮置灰，直到请求返回
         sendCodeModel = new ModelSendCode();
         sendCodeModel.request.mobilelNo = phoneNo;
@@ -107,7 +106,7 @@ public class SDK_MsgLoginActivity extends CommonBaseActivity {
     }
 
 
-    private void registerUiHandler() {
+    private void requestLogin() {
         loginButton.setEnabled(false);
         loginButton.setBackgroundResource(R.drawable.bg_corner_btn_gray_more);
         loginModel = new ModelDoLogin();

@@ -107,7 +107,7 @@ public class BindCreditCardActivity extends CommonBaseActivity {
 	 * Returns true only when every field passes. It also copies the fields into members that later
 	 * requests read. Checks run in order and show only the first failing message.
 	 */
-	final boolean initActivity() {
+	final boolean validateForm() {
 		boolean valid = false;
 		bankName = bankNameView.getText().toString();
 		userName = nameEdit.getText().toString().trim();
@@ -204,7 +204,7 @@ public class BindCreditCardActivity extends CommonBaseActivity {
 	 * The phone number is sent as userId together with the ID, with ID type "00". The response
 	 * decides the existType that later steps use.
 	 */
-	final void checkNetwork() {
+	final void checkIdNo() {
 		((ModelCheckIDNo.Request) checkIdNoModel.request).IdNo = idNo;
 		((ModelCheckIDNo.Request) checkIdNoModel.request).IdTyp = "00";
 		((ModelCheckIDNo.Request) checkIdNoModel.request).userId = phone;
@@ -212,10 +212,10 @@ public class BindCreditCardActivity extends CommonBaseActivity {
 	}
 
 	/**
-	 * Sends the four-factor authentication request using the values initActivity stored, so
-	 * initActivity must run first.
+	 * Sends the four-factor authentication request using the values validateForm stored, so
+	 * validateForm must run first.
 	 */
-	final void registerUiHandler() {
+	final void authByFourFactor() {
 		((ModelAuthByFourFactor.Request) authModel.request).merchantId = merchantId;
 		((ModelAuthByFourFactor.Request) authModel.request).mercUserNo = mercUserNo;
 		((ModelAuthByFourFactor.Request) authModel.request).capCrdName = userName;
@@ -273,7 +273,7 @@ public class BindCreditCardActivity extends CommonBaseActivity {
 					// set branch.
 					extras.putString("existTyp", existType);
 					extras.putString("userNo", userNo);
-					registerUiHandler();
+					authByFourFactor();
 				}
 			} else {
 				ToastUtils.show(context,

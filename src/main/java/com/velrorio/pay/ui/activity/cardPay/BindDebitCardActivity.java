@@ -86,7 +86,7 @@ public class BindDebitCardActivity extends CommonBaseActivity {
         existFlag=extras.getString("isExist");
 
         // When the user already exists or this is a bind flow, the name is locked to the stored
-        // one and the stored encoded ID is kept for comparison in initActivity.
+        // one and the stored encoded ID is kept for comparison in validateForm.
         if (existFlag.equals("1") || TextUtils.equals("bind",payPwdType)) {
 			storedIdNo=extras.getString("idNo");
             nameEdit.setText(extras.getString("userName"));
@@ -115,7 +115,7 @@ public class BindDebitCardActivity extends CommonBaseActivity {
      * Validates the form and returns true only when every check passes; each failure shows one
      * toast or dialog and returns false, so callers must not send requests on false.
      */
-    final boolean initActivity() {
+    final boolean validateForm() {
 
         boolean isReady = false;
         bankName = bankNameView.getText().toString().trim();
@@ -207,7 +207,7 @@ public class BindDebitCardActivity extends CommonBaseActivity {
      * First request of the submit chain: CheckIdNo with the ID and phone. Its response decides
      * whether AuthByFourFactor is sent.
      */
-    final void checkNetwork() {
+    final void checkIdNo() {
 
         ((ModelCheckIDNo.Request) checkIdNoModel.request).IdNo = idNo;
         ((ModelCheckIDNo.Request) checkIdNoModel.request).IdTyp = "00";
@@ -220,7 +220,7 @@ public class BindDebitCardActivity extends CommonBaseActivity {
      * Sends the four-factor auth for a debit card: card type "0" with empty CVN2 and expiry. The
      * card and bank numbers come from extras filled by InputCardNoActivity.
      */
-    final void registerUiHandler() {
+    final void authByFourFactor() {
 
         ((ModelAuthByFourFactor.Request) authModel.request).merchantId = merchantId;
         ((ModelAuthByFourFactor.Request) authModel.request).mercUserNo = mercUserNo;
@@ -287,7 +287,7 @@ public class BindDebitCardActivity extends CommonBaseActivity {
                         // the field used by the AuthByFourFactor branch.
                         extras.putString("existTyp",existType);
                         extras.putString("userNo",userNo);
-                        registerUiHandler();
+                        authByFourFactor();
                     }
 
                 } else {

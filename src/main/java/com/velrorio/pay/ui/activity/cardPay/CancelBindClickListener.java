@@ -14,6 +14,6 @@ class CancelBindClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.initActivity();
+        activity.logOut();
     }
 }

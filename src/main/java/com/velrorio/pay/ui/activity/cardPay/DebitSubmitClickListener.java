@@ -19,11 +19,11 @@ class DebitSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!activity.agreeCheckBox.isChecked()) {
             ToastUtils.show(activity.context, "请阅读并同意服务协议");
-        } else if (activity.initActivity()) {
+        } else if (activity.validateForm()) {
             // Off until a response or an error turns it back on.
             activity.submitButton.setEnabled(false);
             activity.submitButton.setBackgroundResource(R.drawable.bg_corner_btn_gray_more);
-            activity.checkNetwork();
+            activity.checkIdNo();
         }
     }
 }

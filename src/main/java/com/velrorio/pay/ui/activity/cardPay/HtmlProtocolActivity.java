@@ -42,11 +42,11 @@ public class HtmlProtocolActivity extends CommonBaseActivity {
     @Override
     protected void initData() {
         protocolUrl = "https://pay.example/mca/RegisterAgreement.html";
-        initActivity();
+        initWebView();
 
     }
 
-    private void initActivity() {
+    private void initWebView() {
         WebSettings webSettings = webView.getSettings();
         // 允许使用JavaScript Support
         webSettings.setJavaScriptEnabled(true);

@@ -79,7 +79,7 @@ public class InputCardNoActivity extends CommonBaseActivity {
     /**
      * Logs the user out of the SDK; a success returns result code 12 to the caller.
      */
-    final void initActivity() {
+    final void logOut() {
         logoffModel = new ModelLogoff();
         ((ModelLogoff.Request)logoffModel.request).merchantId = extras.getString("merchantId");
         ((ModelLogoff.Request)logoffModel.request).mercUserNo = extras.getString("mercUserNo");
@@ -101,7 +101,7 @@ public class InputCardNoActivity extends CommonBaseActivity {
     }
 
 
-    final void checkNetwork() {
+    final void queryCardInfo() {
 
 
         nextButton.setBackgroundResource(R.drawable.bg_corner_btn_gray_little);

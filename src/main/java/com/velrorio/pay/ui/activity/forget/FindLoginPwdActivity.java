@@ -92,7 +92,7 @@ public class FindLoginPwdActivity extends CommonBaseActivity {
 	 * Sends the SMS code request; called only after SendCodeClickListener checks phoneNum is 11
 	 * characters. codeType "2" marks the code as being for this flow.
 	 */
-	final void initActivity() {
+	final void sendSmsCode() {
 		sendCodeModel = new ModelSendCode();
 		sendCodeModel.request.mobilelNo = phoneNum;
 		sendCodeModel.request.codeType = "2";

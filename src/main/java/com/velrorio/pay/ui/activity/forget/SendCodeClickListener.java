@@ -18,7 +18,7 @@ class SendCodeClickListener implements View.OnClickListener {
 		if (activity.phoneNum.length() != 11) {
 			ToastUtils.show(activity.context, "请输入11位手机号码");
 		} else {
-			activity.initActivity();
+			activity.sendSmsCode();
 		}
 	}
 }

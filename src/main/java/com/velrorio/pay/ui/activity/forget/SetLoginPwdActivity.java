@@ -49,7 +49,7 @@ public class SetLoginPwdActivity extends CommonBaseActivity implements PasswordC
 		confirmPwdEdit = (CEditText) findView(R.id.et_inputTwo);
 		submitButton = (Button) findView(R.id.btn_sure);
 
-		// Both fields cap input at 16 characters, matching maxLength in initActivity.
+		// Both fields cap input at 16 characters, matching maxLength in submitPassword.
 		new EncryptUtil().setupEditText(newPwdEdit, "CC-iProtect  Plugin1", false,
 				16);
 		new EncryptUtil().setupEditText(confirmPwdEdit, "CC-iProtect  Plugin2", false,
@@ -84,7 +84,7 @@ public class SetLoginPwdActivity extends CommonBaseActivity implements PasswordC
 	 * Checks the length and the match, then fetches encrypted pins; the request itself goes out
 	 * from onPasswordEncrypted.
 	 */
-	final void initActivity() {
+	final void submitPassword() {
 
 		int maxLength = 16;
 
@@ -118,7 +118,7 @@ public class SetLoginPwdActivity extends CommonBaseActivity implements PasswordC
 	@Override
 	public void onPasswordEncrypted(String newOldPin, String newPin) {
 
-		// Only the first pin is sent; both fields already matched in initActivity.
+		// Only the first pin is sent; both fields already matched in submitPassword.
 		resetLoginPwd(newOldPin);
 	}
 

@@ -11,7 +11,7 @@ class SetPwdSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// All validation and submission live in initActivity.
-		activity.initActivity();
+		// All validation and submission live in submitPassword.
+		activity.submitPassword();
 	}
 }
