@@ -45,9 +45,9 @@ public class LoginRequestListener implements IRequestListener {
 
 	public void queryUserNo() {
 		queryUserNoModel = new ModelQryUserNo();
-		((ModelQryUserNo.Request) queryUserNoModel.request).merchantId = params.getString("merchantId");
-		((ModelQryUserNo.Request) queryUserNoModel.request).mercUserNo = params.getString("mercUserNo");
-		sendRequest("GetPaySysUserNo", ((ModelQryUserNo.Request) queryUserNoModel.request).toMap());
+		queryUserNoModel.request.merchantId = params.getString("merchantId");
+		queryUserNoModel.request.mercUserNo = params.getString("mercUserNo");
+		sendRequest("GetPaySysUserNo", queryUserNoModel.request.toMap());
 	}
 
 	/**
@@ -87,13 +87,13 @@ public class LoginRequestListener implements IRequestListener {
 		// Login uses empty userId and logPwd with type "MBL". The merchant identifiers carry the
 		// identity.
 		doLoginModel = new ModelDoLogin();
-		((ModelDoLogin.Request) doLoginModel.request).userId = "";
-		((ModelDoLogin.Request) doLoginModel.request).logPwd = "";
-		((ModelDoLogin.Request) doLoginModel.request).logTyp = "MBL";
-		((ModelDoLogin.Request) doLoginModel.request).merchantId = params.getString("merchantId");
-		((ModelDoLogin.Request) doLoginModel.request).mercUserNo = params.getString("mercUserNo");
-		((ModelDoLogin.Request) doLoginModel.request).gestureFlg = "0";
-		sendRequest("BindUserLogin", ((ModelDoLogin.Request) doLoginModel.request).toMap());
+		doLoginModel.request.userId = "";
+		doLoginModel.request.logPwd = "";
+		doLoginModel.request.logTyp = "MBL";
+		doLoginModel.request.merchantId = params.getString("merchantId");
+		doLoginModel.request.mercUserNo = params.getString("mercUserNo");
+		doLoginModel.request.gestureFlg = "0";
+		sendRequest("BindUserLogin", doLoginModel.request.toMap());
 	}
 
 	@Override
@@ -102,9 +102,9 @@ public class LoginRequestListener implements IRequestListener {
 		case "GetPaySysUserNo":
 			if ("MCA00000".equals(MR_ApplicationController.responseCommon.getReturnCode())) {
 				queryUserNoModel.response.parseResponseParams(json);
-				String userNo = ((ModelQryUserNo.Response) queryUserNoModel.response).responseQryUserNo.getUserNo();// userNo
-				String existFlg = ((ModelQryUserNo.Response) queryUserNoModel.response).responseQryUserNo.getExistFlg();
-				String loginFlg = ((ModelQryUserNo.Response) queryUserNoModel.response).responseQryUserNo.getLoginFlg();
+				String userNo = queryUserNoModel.response.responseQryUserNo.getUserNo();// userNo
+				String existFlg = queryUserNoModel.response.responseQryUserNo.getExistFlg();
+				String loginFlg = queryUserNoModel.response.responseQryUserNo.getLoginFlg();
 				params.putString("userNo", userNo);
 				// Each branch opens SDK_StartJarActivity with the flags that its initData reads:
 				// "isExist", plus "isLogin" for existing users. loginFlg "0" logs in silently
@@ -130,12 +130,12 @@ public class LoginRequestListener implements IRequestListener {
 		case "BindUserLogin":// 登录
 			if (TextUtils.equals("MCA00000",MR_ApplicationController.responseCommon.getReturnCode())) {
 				doLoginModel.response.parseResponseParams(json);
-				params.putString("mobileNo", ((ModelDoLogin.Response) doLoginModel.response).ResponseLogin.getMobileNo());// 手机号
-				params.putString("userName",((ModelDoLogin.Response) doLoginModel.response).ResponseLogin.getUserName());
-				params.putString("authenFlg",((ModelDoLogin.Response) doLoginModel.response).ResponseLogin.getAuthenFlg());
-				params.putString("accLevel",((ModelDoLogin.Response) doLoginModel.response).ResponseLogin.getAccLevel());
-				params.putString("payAccBal",((ModelDoLogin.Response) doLoginModel.response).ResponseLogin.getPayAccBal());
-				params.putString("idNo", ((ModelDoLogin.Response) doLoginModel.response).ResponseLogin.getIdNo());
+				params.putString("mobileNo", doLoginModel.response.ResponseLogin.getMobileNo());// 手机号
+				params.putString("userName",doLoginModel.response.ResponseLogin.getUserName());
+				params.putString("authenFlg",doLoginModel.response.ResponseLogin.getAuthenFlg());
+				params.putString("accLevel",doLoginModel.response.ResponseLogin.getAccLevel());
+				params.putString("payAccBal",doLoginModel.response.ResponseLogin.getPayAccBal());
+				params.putString("idNo", doLoginModel.response.ResponseLogin.getIdNo());
 				// Login fields are copied into params, so SDK_StartJarActivity can read "mobileNo"
 				// for SMS codes.
 				params.putBoolean("isLogin", true);

@@ -125,9 +125,9 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 		// The order is created first. Dialogs and the card query start only after "AccBindOrders"
 		// returns MCA00000.
 		bindOrderModel = new ModelBindOrder();
-		((ModelBindOrder.Request) bindOrderModel.request).userNo = userNo;
-		((ModelBindOrder.Request) bindOrderModel.request).token = token;
-		request("AccBindOrders", ((ModelBindOrder.Request) bindOrderModel.request).toMap());
+		bindOrderModel.request.userNo = userNo;
+		bindOrderModel.request.token = token;
+		request("AccBindOrders", bindOrderModel.request.toMap());
 	}
 	
 	/**
@@ -160,9 +160,9 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 	 */
 	private void queryBindCards() {
 		qryBindCardModel = new ModelQryBindCrdInfo();
-		((ModelQryBindCrdInfo.Request) qryBindCardModel.request).userNo = userNo;
-		((ModelQryBindCrdInfo.Request) qryBindCardModel.request).qryTyp = "";
-		request("QryBindCrdInfo", ((ModelQryBindCrdInfo.Request) qryBindCardModel.request).toMap());
+		qryBindCardModel.request.userNo = userNo;
+		qryBindCardModel.request.qryTyp = "";
+		request("QryBindCrdInfo", qryBindCardModel.request.toMap());
 	}
 
 	@Override
@@ -253,15 +253,15 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 	final void deleteBindCard(int position,String payPwd) {
 		BindCardInfo bindCard = choiceDialog.choiceAdapter.getCard(position);
 		deleteBindCardModel = new ModelDeleteBindCrd();
-		((ModelDeleteBindCrd.Request) deleteBindCardModel.request).bnkNo = bindCard.bnkNo;
-		((ModelDeleteBindCrd.Request) deleteBindCardModel.request).payPwd = payPwd;
-		((ModelDeleteBindCrd.Request) deleteBindCardModel.request).agrNo = bindCard.agrNo;
-		((ModelDeleteBindCrd.Request) deleteBindCardModel.request).crdTyp = bindCard.crdTyp;
-		((ModelDeleteBindCrd.Request) deleteBindCardModel.request).userNo = userNo;
-		((ModelDeleteBindCrd.Request) deleteBindCardModel.request).merchantId = extras.getString("merchantId");
-		((ModelDeleteBindCrd.Request) deleteBindCardModel.request).mercUserNo = extras.getString("mercUserNo");
+		deleteBindCardModel.request.bnkNo = bindCard.bnkNo;
+		deleteBindCardModel.request.payPwd = payPwd;
+		deleteBindCardModel.request.agrNo = bindCard.agrNo;
+		deleteBindCardModel.request.crdTyp = bindCard.crdTyp;
+		deleteBindCardModel.request.userNo = userNo;
+		deleteBindCardModel.request.merchantId = extras.getString("merchantId");
+		deleteBindCardModel.request.mercUserNo = extras.getString("mercUserNo");
 
-		request("DeleteBindCrd", ((ModelDeleteBindCrd.Request) deleteBindCardModel.request).toMap());
+		request("DeleteBindCrd", deleteBindCardModel.request.toMap());
 	}
 
 	/**
@@ -314,10 +314,10 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 	   // stops duplicate sends.
 	   payDialog.sendCodeButton.setEnabled(false);
 	   creditMsgCodeModel = new ModelCreaditMsgCodePay();
-	   ((ModelCreaditMsgCodePay.Request) creditMsgCodeModel.request).agrNo = agrNo;
-	   ((ModelCreaditMsgCodePay.Request) creditMsgCodeModel.request).totAmt = totalAmount;
-	   ((ModelCreaditMsgCodePay.Request) creditMsgCodeModel.request).userNo = extras.getString("userNo");
-	   request("CreditPayMsgCode", ((ModelCreaditMsgCodePay.Request) creditMsgCodeModel.request).toMap());
+	   creditMsgCodeModel.request.agrNo = agrNo;
+	   creditMsgCodeModel.request.totAmt = totalAmount;
+	   creditMsgCodeModel.request.userNo = extras.getString("userNo");
+	   request("CreditPayMsgCode", creditMsgCodeModel.request.toMap());
     }
    
    /**
@@ -327,10 +327,10 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 	  // Code type 7 goes to the account mobile and is used on the per-card path from selectCard.
 	  payDialog.sendCodeButton.setEnabled(false);
 	  sendCodeModel = new ModelSendCode();
-	  ((ModelSendCode.Request) sendCodeModel.request).mobilelNo = extras.getString("mobileNo");
-	  ((ModelSendCode.Request) sendCodeModel.request).codeType = "7";
-	  ((ModelSendCode.Request) sendCodeModel.request).userNo = extras.getString("userNo");
-	  request("SendSmsCode", ((ModelSendCode.Request) sendCodeModel.request).toMap());
+	  sendCodeModel.request.mobilelNo = extras.getString("mobileNo");
+	  sendCodeModel.request.codeType = "7";
+	  sendCodeModel.request.userNo = extras.getString("userNo");
+	  request("SendSmsCode", sendCodeModel.request.toMap());
    }
 
 	/**
@@ -339,10 +339,10 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 	final void requestDebitSmsCode() {
 		payDialog.sendCodeButton.setEnabled(false);
 		sendCodeModel = new ModelSendCode();
-		((ModelSendCode.Request) sendCodeModel.request).mobilelNo = bankPhone;
-		((ModelSendCode.Request) sendCodeModel.request).codeType = "8";
-		((ModelSendCode.Request) sendCodeModel.request).userNo = extras.getString("userNo");
-		request("SendSmsCode", ((ModelSendCode.Request) sendCodeModel.request).toMap());
+		sendCodeModel.request.mobilelNo = bankPhone;
+		sendCodeModel.request.codeType = "8";
+		sendCodeModel.request.userNo = extras.getString("userNo");
+		request("SendSmsCode", sendCodeModel.request.toMap());
    }
 	
 	/**
@@ -395,17 +395,17 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 	 */
 	final void quickCardPay() {
 		cardPayModel = new ModelCardPay();
-		((ModelCardPay.Request) cardPayModel.request).agrNo = agrNo;
-		((ModelCardPay.Request) cardPayModel.request).token = token;
-		((ModelCardPay.Request) cardPayModel.request).accAmt = "0";
-		((ModelCardPay.Request) cardPayModel.request).payPwd = payPwd;
-		((ModelCardPay.Request) cardPayModel.request).totAmt = totalAmount;
-		((ModelCardPay.Request) cardPayModel.request).userNo = userNo;
-		((ModelCardPay.Request) cardPayModel.request).payFlg = "0";
-		((ModelCardPay.Request) cardPayModel.request).merchantId = extras.getString("merchantId");
-		((ModelCardPay.Request) cardPayModel.request).mercUserNo = extras.getString("mercUserNo");
-		((ModelCardPay.Request) cardPayModel.request).bnkPhone = bankPhone;
-		request("QuickCrdPay", ((ModelCardPay.Request) cardPayModel.request).toMap());
+		cardPayModel.request.agrNo = agrNo;
+		cardPayModel.request.token = token;
+		cardPayModel.request.accAmt = "0";
+		cardPayModel.request.payPwd = payPwd;
+		cardPayModel.request.totAmt = totalAmount;
+		cardPayModel.request.userNo = userNo;
+		cardPayModel.request.payFlg = "0";
+		cardPayModel.request.merchantId = extras.getString("merchantId");
+		cardPayModel.request.mercUserNo = extras.getString("mercUserNo");
+		cardPayModel.request.bnkPhone = bankPhone;
+		request("QuickCrdPay", cardPayModel.request.toMap());
     }
 	
 	@Override
@@ -435,7 +435,7 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 					// and its confirm button enabled again before the list is shown.
 					payDialog.dismiss();
 					qryBindCardModel.response.parseResponseParams(json);
-					bindCardList = ((ModelQryBindCrdInfo.Response) qryBindCardModel.response).responseBindCardList.getCardList();
+					bindCardList = qryBindCardModel.response.responseBindCardList.getCardList();
 					showChoiceDialog();
 				} catch (JSONException e) {
 					// If parsing fails, neither dialog is shown and the screen stays open.

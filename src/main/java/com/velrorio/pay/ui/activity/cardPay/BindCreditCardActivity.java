@@ -205,10 +205,10 @@ public class BindCreditCardActivity extends CommonBaseActivity {
 	 * decides the existType that later steps use.
 	 */
 	final void checkIdNo() {
-		((ModelCheckIDNo.Request) checkIdNoModel.request).IdNo = idNo;
-		((ModelCheckIDNo.Request) checkIdNoModel.request).IdTyp = "00";
-		((ModelCheckIDNo.Request) checkIdNoModel.request).userId = phone;
-		request("CheckIdNo", ((ModelCheckIDNo.Request) checkIdNoModel.request).toMap());
+		checkIdNoModel.request.IdNo = idNo;
+		checkIdNoModel.request.IdTyp = "00";
+		checkIdNoModel.request.userId = phone;
+		request("CheckIdNo", checkIdNoModel.request.toMap());
 	}
 
 	/**
@@ -216,32 +216,32 @@ public class BindCreditCardActivity extends CommonBaseActivity {
 	 * validateForm must run first.
 	 */
 	final void authByFourFactor() {
-		((ModelAuthByFourFactor.Request) authModel.request).merchantId = merchantId;
-		((ModelAuthByFourFactor.Request) authModel.request).mercUserNo = mercUserNo;
-		((ModelAuthByFourFactor.Request) authModel.request).capCrdName = userName;
-		((ModelAuthByFourFactor.Request) authModel.request).idTyp = "00";
-		((ModelAuthByFourFactor.Request) authModel.request).idNo = idNo;
-		((ModelAuthByFourFactor.Request) authModel.request).crdTyp = "1";
-		((ModelAuthByFourFactor.Request) authModel.request).crdNo = extras.getString("crdNo");
-		((ModelAuthByFourFactor.Request) authModel.request).bnkNo = extras.getString("bnkNo");
-		((ModelAuthByFourFactor.Request) authModel.request).cvn2 = cvn2;
-		((ModelAuthByFourFactor.Request) authModel.request).crdExpDate = expDate;
-		((ModelAuthByFourFactor.Request) authModel.request).bnkPhone = phone;
-		((ModelAuthByFourFactor.Request) authModel.request).whoSendMsg = "P";
-		((ModelAuthByFourFactor.Request) authModel.request).checkTyp = "O";
-		request("AuthByFourFactor", ((ModelAuthByFourFactor.Request) authModel.request).toMap());
+		authModel.request.merchantId = merchantId;
+		authModel.request.mercUserNo = mercUserNo;
+		authModel.request.capCrdName = userName;
+		authModel.request.idTyp = "00";
+		authModel.request.idNo = idNo;
+		authModel.request.crdTyp = "1";
+		authModel.request.crdNo = extras.getString("crdNo");
+		authModel.request.bnkNo = extras.getString("bnkNo");
+		authModel.request.cvn2 = cvn2;
+		authModel.request.crdExpDate = expDate;
+		authModel.request.bnkPhone = phone;
+		authModel.request.whoSendMsg = "P";
+		authModel.request.checkTyp = "O";
+		request("AuthByFourFactor", authModel.request.toMap());
 	}
 
 	private void requestRegister() {
 		regModel = new ModelRegWhitOutLogPwd();
-		((ModelRegWhitOutLogPwd.Request) regModel.request).merchantId = merchantId;
-		((ModelRegWhitOutLogPwd.Request) regModel.request).mercUserNo = mercUserNo;
-		((ModelRegWhitOutLogPwd.Request) regModel.request).regTyp = "MBL";
-		((ModelRegWhitOutLogPwd.Request) regModel.request).userId = phone;
-		((ModelRegWhitOutLogPwd.Request) regModel.request).capCrdName = userName;
-		((ModelRegWhitOutLogPwd.Request) regModel.request).idNo = idNo;
-		((ModelRegWhitOutLogPwd.Request) regModel.request).idTyp = "00";
-		request("RegWhitOutLogPwd", ((ModelRegWhitOutLogPwd.Request) regModel.request).toMap());
+		regModel.request.merchantId = merchantId;
+		regModel.request.mercUserNo = mercUserNo;
+		regModel.request.regTyp = "MBL";
+		regModel.request.userId = phone;
+		regModel.request.capCrdName = userName;
+		regModel.request.idNo = idNo;
+		regModel.request.idTyp = "00";
+		request("RegWhitOutLogPwd", regModel.request.toMap());
 	}
 
 	@Override
@@ -251,9 +251,9 @@ public class BindCreditCardActivity extends CommonBaseActivity {
 			if ("MCA00000".equals(MR_ApplicationController.responseCommon
 					.getReturnCode())) {
 				checkIdNoModel.response.parseResponseParams(object);
-				existType = ((ModelCheckIDNo.Response) checkIdNoModel.response).responseIdNo
+				existType = checkIdNoModel.response.responseIdNo
 						.getExistType();
-				String userNo = ((ModelCheckIDNo.Response) checkIdNoModel.response).responseIdNo
+				String userNo = checkIdNoModel.response.responseIdNo
 						.getUserNo();
 				// existType "0" means the phone number is taken by another verified user, so the
 				// flow stops here and the button is enabled again.
@@ -286,7 +286,7 @@ public class BindCreditCardActivity extends CommonBaseActivity {
 			if ("MCA00000".equals(MR_ApplicationController.responseCommon
 					.getReturnCode())) {
 				authModel.response.parseResponseParams(object);
-				String result = ((ModelAuthByFourFactor.Response) authModel.response).responseAuthByFourFactor
+				String result = authModel.response.responseAuthByFourFactor
 						.getAuthResult();
 				// Result "0" means authentication failed. "1" moves the flow on, and any other
 				// value leaves the button disabled.

@@ -209,11 +209,11 @@ public class BindDebitCardActivity extends CommonBaseActivity {
      */
     final void checkIdNo() {
 
-        ((ModelCheckIDNo.Request) checkIdNoModel.request).IdNo = idNo;
-        ((ModelCheckIDNo.Request) checkIdNoModel.request).IdTyp = "00";
-        ((ModelCheckIDNo.Request) checkIdNoModel.request).userId = phone;
+        checkIdNoModel.request.IdNo = idNo;
+        checkIdNoModel.request.IdTyp = "00";
+        checkIdNoModel.request.userId = phone;
 
-        request("CheckIdNo", ((ModelCheckIDNo.Request) checkIdNoModel.request).toMap());
+        request("CheckIdNo", checkIdNoModel.request.toMap());
     }
 
     /**
@@ -222,21 +222,21 @@ public class BindDebitCardActivity extends CommonBaseActivity {
      */
     final void authByFourFactor() {
 
-        ((ModelAuthByFourFactor.Request) authModel.request).merchantId = merchantId;
-        ((ModelAuthByFourFactor.Request) authModel.request).mercUserNo = mercUserNo;
-        ((ModelAuthByFourFactor.Request) authModel.request).capCrdName = cardholderName;
-        ((ModelAuthByFourFactor.Request) authModel.request).idTyp = "00";
-        ((ModelAuthByFourFactor.Request) authModel.request).idNo = idNo;
-        ((ModelAuthByFourFactor.Request) authModel.request).crdTyp = "0";
-        ((ModelAuthByFourFactor.Request) authModel.request).crdNo = extras.getString("crdNo");
-        ((ModelAuthByFourFactor.Request) authModel.request).bnkNo = extras.getString("bnkNo");
-        ((ModelAuthByFourFactor.Request) authModel.request).cvn2 = "";
-        ((ModelAuthByFourFactor.Request) authModel.request).crdExpDate = "";
-        ((ModelAuthByFourFactor.Request) authModel.request).bnkPhone = phone;
-        ((ModelAuthByFourFactor.Request) authModel.request).whoSendMsg = "P";
-        ((ModelAuthByFourFactor.Request) authModel.request).checkTyp = "O";
+        authModel.request.merchantId = merchantId;
+        authModel.request.mercUserNo = mercUserNo;
+        authModel.request.capCrdName = cardholderName;
+        authModel.request.idTyp = "00";
+        authModel.request.idNo = idNo;
+        authModel.request.crdTyp = "0";
+        authModel.request.crdNo = extras.getString("crdNo");
+        authModel.request.bnkNo = extras.getString("bnkNo");
+        authModel.request.cvn2 = "";
+        authModel.request.crdExpDate = "";
+        authModel.request.bnkPhone = phone;
+        authModel.request.whoSendMsg = "P";
+        authModel.request.checkTyp = "O";
 
-        request("AuthByFourFactor", ((ModelAuthByFourFactor.Request) authModel.request).toMap());
+        request("AuthByFourFactor", authModel.request.toMap());
     }
 
     /**
@@ -245,15 +245,15 @@ public class BindDebitCardActivity extends CommonBaseActivity {
      */
     private void regWhitOutLogPwd(){
         regModel = new ModelRegWhitOutLogPwd();
-        ((ModelRegWhitOutLogPwd.Request)regModel.request).merchantId = merchantId;
-        ((ModelRegWhitOutLogPwd.Request)regModel.request).mercUserNo = mercUserNo;
-        ((ModelRegWhitOutLogPwd.Request)regModel.request).regTyp = "MBL";
+        regModel.request.merchantId = merchantId;
+        regModel.request.mercUserNo = mercUserNo;
+        regModel.request.regTyp = "MBL";
 
-        ((ModelRegWhitOutLogPwd.Request)regModel.request).userId = phone;
-        ((ModelRegWhitOutLogPwd.Request)regModel.request).capCrdName = cardholderName;
-        ((ModelRegWhitOutLogPwd.Request)regModel.request).idNo = idNo;
-        ((ModelRegWhitOutLogPwd.Request)regModel.request).idTyp = "00";
-        request("RegWhitOutLogPwd", ((ModelRegWhitOutLogPwd.Request)regModel.request).toMap());
+        regModel.request.userId = phone;
+        regModel.request.capCrdName = cardholderName;
+        regModel.request.idNo = idNo;
+        regModel.request.idTyp = "00";
+        request("RegWhitOutLogPwd", regModel.request.toMap());
     }
 
     @Override
@@ -266,9 +266,9 @@ public class BindDebitCardActivity extends CommonBaseActivity {
                 if ("MCA00000".equals(MR_ApplicationController.responseCommon.getReturnCode())) {
 
                     checkIdNoModel.response.parseResponseParams(jsonObject);
-                    existType = ((ModelCheckIDNo.Response)checkIdNoModel.response).responseIdNo.getExistType();
-                    serverPhone= ((ModelCheckIDNo.Response)checkIdNoModel.response).responseIdNo.getMobileNo();
-                    String userNo = ((ModelCheckIDNo.Response)checkIdNoModel.response).responseIdNo.getUserNo();
+                    existType = checkIdNoModel.response.responseIdNo.getExistType();
+                    serverPhone= checkIdNoModel.response.responseIdNo.getMobileNo();
+                    String userNo = checkIdNoModel.response.responseIdNo.getUserNo();
                     // existType "0" means the phone is already taken by another verified user; the
                     // chain stops and the button is re-enabled.
                     if ( TextUtils.equals(existType, "0") ) {
@@ -299,7 +299,7 @@ public class BindDebitCardActivity extends CommonBaseActivity {
             case "AuthByFourFactor":
                 if ("MCA00000".equals(MR_ApplicationController.responseCommon.getReturnCode())) {
                     authModel.response.parseResponseParams(jsonObject);
-                    String authResult = ((ModelAuthByFourFactor.Response)authModel.response).responseAuthByFourFactor.getAuthResult();
+                    String authResult = authModel.response.responseAuthByFourFactor.getAuthResult();
                     // authResult "0" fails the auth; any value other than "0" or "1" does nothing,
                     // leaving the button as it was.
                     if ( TextUtils.equals("0", authResult) ) {

@@ -81,9 +81,9 @@ public class InputCardNoActivity extends CommonBaseActivity {
      */
     final void logOut() {
         logoffModel = new ModelLogoff();
-        ((ModelLogoff.Request)logoffModel.request).merchantId = extras.getString("merchantId");
-        ((ModelLogoff.Request)logoffModel.request).mercUserNo = extras.getString("mercUserNo");
-        request("UserLogOutFromSdk", ((ModelLogoff.Request)logoffModel.request).toMap());
+        logoffModel.request.merchantId = extras.getString("merchantId");
+        logoffModel.request.mercUserNo = extras.getString("mercUserNo");
+        request("UserLogOutFromSdk", logoffModel.request.toMap());
     }
 
     @Override
@@ -108,8 +108,8 @@ public class InputCardNoActivity extends CommonBaseActivity {
         nextButton.setEnabled(false);
         // The card number is sent untrimmed, exactly as typed.
         cardNo = cardNoEdit.getText().toString();
-        ((ModelQryCrdInfo.Request)qryCardModel.request).crdNo = cardNo;
-        request("QryCrdInfo", ((ModelQryCrdInfo.Request)qryCardModel.request).toMap());
+        qryCardModel.request.crdNo = cardNo;
+        request("QryCrdInfo", qryCardModel.request.toMap());
     }
 
 
@@ -120,12 +120,12 @@ public class InputCardNoActivity extends CommonBaseActivity {
                 if ("MCA00000".equals(MR_ApplicationController.responseCommon.getReturnCode())) {
                     qryCardModel.response.parseResponseParams(jsonObject);
                     extras.putString("crdNo", cardNo);
-                    extras.putString("bnkNo", ((ModelQryCrdInfo.Response)qryCardModel.response).responseCardInfo.getBnkNo());
-                    extras.putString("bnkName", ((ModelQryCrdInfo.Response)qryCardModel.response).responseCardInfo.getBnkName());
-                    extras.putString("crdTyp", ((ModelQryCrdInfo.Response)qryCardModel.response).responseCardInfo.getCrdTyp());
-                    extras.putString("cardNum", ((ModelQryCrdInfo.Response)qryCardModel.response).responseCardInfo.getCrdNoLast());
+                    extras.putString("bnkNo", qryCardModel.response.responseCardInfo.getBnkNo());
+                    extras.putString("bnkName", qryCardModel.response.responseCardInfo.getBnkName());
+                    extras.putString("crdTyp", qryCardModel.response.responseCardInfo.getCrdTyp());
+                    extras.putString("cardNum", qryCardModel.response.responseCardInfo.getCrdNoLast());
 
-                    String cardType = ((ModelQryCrdInfo.Response)qryCardModel.response).responseCardInfo.getCrdTyp();
+                    String cardType = qryCardModel.response.responseCardInfo.getCrdTyp();
                     // Card type "0" opens the debit screen and "1" the credit screen; any other
                     // type opens nothing, though the button is still re-enabled below.
                     if (cardType.equals("0")) {
