@@ -377,9 +377,9 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 		payDialog.msgView.setText("");
 		payDialog.show();
 		// 关闭对话框
-		payDialog.closeButton.setOnClickListener(new ShowPayDialogClickListener(this));
+		payDialog.closeButton.setOnClickListener(new BackToCardListClickListener(this));
 		// 发送验证码
-		payDialog.sendCodeButton.setOnClickListener(new PayDelClickListener(this));
+		payDialog.sendCodeButton.setOnClickListener(new SendPayCodeClickListener(this));
 		//取消
 		payDialog.cancelButton.setOnClickListener(new DismissPayClickListener(this));
 		// 退出监听

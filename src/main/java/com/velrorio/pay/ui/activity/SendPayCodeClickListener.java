@@ -3,10 +3,10 @@ package com.velrorio.pay.ui.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-class PayDelClickListener implements View.OnClickListener {
+class SendPayCodeClickListener implements View.OnClickListener {
     final SDK_StartJarActivity activity;
 
-    PayDelClickListener(SDK_StartJarActivity activity) {
+    SendPayCodeClickListener(SDK_StartJarActivity activity) {
         this.activity = activity;
     }
 

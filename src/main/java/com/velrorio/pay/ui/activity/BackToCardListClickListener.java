@@ -2,10 +2,10 @@ package com.velrorio.pay.ui.activity;
 
 import android.view.View;
 
-class ShowPayDialogClickListener implements View.OnClickListener {
+class BackToCardListClickListener implements View.OnClickListener {
     final SDK_StartJarActivity activity;
 
-    ShowPayDialogClickListener(SDK_StartJarActivity activity) {
+    BackToCardListClickListener(SDK_StartJarActivity activity) {
         this.activity = activity;
     }
 
