@@ -484,7 +484,7 @@ public class CKbdActivity extends Activity{
 
 	    // On ACTION_DOWN this vibrates when vibration is enabled and the native code reported a key
 	    // (any result other than -1).
-	    if (vibrator_flag && ukFlag != -1) {
+	    if (vibrator_flag && ukFlag != CKbdJniLib.RESULT_NONE) {
 		if ( event.getAction() == MotionEvent.ACTION_DOWN ) {
 		    vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
 		    vibrator.vibrate(60L);
@@ -493,7 +493,7 @@ public class CKbdActivity extends Activity{
 
 	    // A -1 result broadcasts an update only once the plaintext is empty, then stops further
 	    // handling.
-	    if (ukFlag == -1)
+	    if (ukFlag == CKbdJniLib.RESULT_NONE)
 	    {
 		if ( ckbd.getPlaitextLen() == 0 )
 		    sendUpdateInfo(ukFlag);
@@ -502,7 +502,7 @@ public class CKbdActivity extends Activity{
 	    // Result 1 sends close flag 2 (CKBD_ACTIVITY_OPEN), and result 2 sends flag 3. When
 	    // finishMode is not 0, the listener reports the close but keeps the activity open and
 	    // falls through to the later checks.
-	    if (ukFlag == 1
+	    if (ukFlag == CKbdJniLib.RESULT_DONE
 		&& activity_flag) {
 		sendCloseInfo(CKBD_ACTIVITY_OPEN, 0, 0);
 		sendUpdateInfo( CKBD_ACTIVITY_CLOSE);
@@ -524,8 +524,8 @@ public class CKbdActivity extends Activity{
 		    return true;
 		}
 	    }
-	    // (2<<18) + 1 equals 524289. This is the one code from touchEvent that shows messages[1].
-	    if ( ukFlag == (2<<18) + 1)
+	    // RESULT_FULL is the one code from touchEvent that shows messages[1].
+	    if ( ukFlag == CKbdJniLib.RESULT_FULL)
 	    {
 		Toast.makeText(ckbdContext, messages[1], Toast.LENGTH_SHORT)
 		    .show();

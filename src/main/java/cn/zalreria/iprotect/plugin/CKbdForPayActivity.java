@@ -267,17 +267,17 @@ public class CKbdForPayActivity extends Activity {
 				// Vibrates only on ACTION_DOWN, so a press that moves or lifts does not buzz
 				// again. It fires when vibration is enabled and the native layer reports a key
 				// result other than -1.
-				if ((vibrator_flag && result != -1)
+				if ((vibrator_flag && result != CKbdJniLib.RESULT_NONE)
                         && event.getAction() == MotionEvent.ACTION_DOWN) {
 					vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);                    
 					vibrator.vibrate(80);
                 }
-                if (result == -1)
+                if (result == CKbdJniLib.RESULT_NONE)
                     return true;
                 // A result of 1 means input is finished, which makes the native layer verify the
                 // entry. Codes 0 and -4 both count as accepted. Every other code shows a toast and
                 // returns false, so the activity stays open for another try.
-                if (result == 1) {
+                if (result == CKbdJniLib.RESULT_DONE) {
 
 					short verifyCode = ckbd.verify();
 					if (verifyCode == 0 || verifyCode == -4) {
@@ -290,7 +290,7 @@ public class CKbdForPayActivity extends Activity {
 							// result, then finish. The flag is cleared after finish() so that
 							// later events on this frame are ignored.
 							sendCloseInfo(CKBD_ACTIVITY_OPEN, 0, 0);
-							sendUpdateInfo(1);
+							sendUpdateInfo(CKBD_ACTIVITY_CLOSE);
 							ckbd.setSurfaceClose();
 							setResult(ACT_FINISH);
 							finish();
@@ -316,9 +316,9 @@ public class CKbdForPayActivity extends Activity {
 					}
 				}
 
-				// 524289 is a native result code that shows messages[1]. Execution then carries on
+				// RESULT_FULL is the result code that shows messages[1]. Execution then carries on
 				// to the debug check and the update broadcast like any other result.
-				if (result == 524289) {
+				if (result == CKbdJniLib.RESULT_FULL) {
 					Toast.makeText(ckbdContext, messages[1], Toast.LENGTH_SHORT)
 							.show();
 				}
@@ -466,7 +466,7 @@ public class CKbdForPayActivity extends Activity {
 					if (command.compareTo(closeCommand) == 0) {
 						if (activity_flag) {
 							sendCloseInfo(0, 0, 0);
-							sendUpdateInfo(1);
+							sendUpdateInfo(CKBD_ACTIVITY_CLOSE);
 							ckbd.setSurfaceClose();
 
 							CKbdForPayActivity.this.setResult(ACT_CANCEL);
@@ -521,7 +521,7 @@ public class CKbdForPayActivity extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (activity_flag) {
 				sendCloseInfo(0, 0, 0);
-				sendUpdateInfo(1);
+				sendUpdateInfo(CKBD_ACTIVITY_CLOSE);
 				activity_flag = false;
 
 				ckbd.setSurfaceClose();
@@ -548,9 +548,9 @@ public class CKbdForPayActivity extends Activity {
 		String filter = CET_RECEIVED + "_" + ckbd.kbd_handle;
 		intent.setAction(filter);
 		intent.putExtra("CKbdHandle", ckbd.kbd_handle);
-		if (kbdState == 1)
+		if (kbdState == CKBD_ACTIVITY_CLOSE)
 			intent.putExtra("CKbdInfo", "CloseInfo");
-		else if (kbdState == 2)
+		else if (kbdState == CKBD_ACTIVITY_OPEN)
 			intent.putExtra("CKbdInfo", "OpenInfo");
 		else
 			intent.putExtra("CKbdInfo", "UpdateInfo");
