@@ -2,7 +2,7 @@ package com.velrorio.pay.app.config;
 
 /**
  * Settings of the card-pay gateway. Every request goes to BASE_URL + tranCode + URL_SUFFIX; the
- * base points at this machine, where the gateway stand-in listens.
+ * base points at a gateway on this machine.
  */
 public class ApiConfig {
 
