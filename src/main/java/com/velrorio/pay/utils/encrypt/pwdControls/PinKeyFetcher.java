@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.Button;
 
 import cn.zalreria.iprotect.plugin.CEditText;
+import cn.zalreria.iprotect.utils.AlgUtils;
 
 import com.velrorio.pay.R;
 import com.velrorio.pay.app.config.ApiConfig;
@@ -119,11 +120,11 @@ public class PinKeyFetcher implements IRequestListener {
                 }
                 randomKey = jsonObject.optString("randomKey");
                 // Sets the algorithm code before each getPinValue call.
-                firstEditText.setAlgorithmCode("001");
+                firstEditText.setAlgorithmCode(AlgUtils.ALG_RSA_PIN);
                 firstPinValue = firstEditText.getPinValue(randomKey);
                 secondPinValue = "";
                 if (secondEditText != null) {
-                    secondEditText.setAlgorithmCode("001");
+                    secondEditText.setAlgorithmCode(AlgUtils.ALG_RSA_PIN);
                     secondPinValue = secondEditText.getPinValue(randomKey);
                 }
                 pinCallback.onPasswordEncrypted(firstPinValue, secondPinValue);
