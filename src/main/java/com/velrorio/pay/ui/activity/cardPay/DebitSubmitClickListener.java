@@ -8,10 +8,10 @@ import com.mr.http.util.ToastUtils;
 /**
  * Checks the agreement and the form, then starts the ID check.
  */
-class SubmitClickListener2 implements View.OnClickListener {
+class DebitSubmitClickListener implements View.OnClickListener {
     final BindDebitCardActivity activity;
 
-    SubmitClickListener2(BindDebitCardActivity activity) {
+    DebitSubmitClickListener(BindDebitCardActivity activity) {
         this.activity = activity;
     }
 
@@ -19,11 +19,11 @@ class SubmitClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         if (!activity.agreeCheckBox.isChecked()) {
             ToastUtils.show(activity.context, "请阅读并同意服务协议");
-        } else if (activity.initActivity()) {
+        } else if (activity.validateForm()) {
             // Off until a response or an error turns it back on.
             activity.submitButton.setEnabled(false);
             activity.submitButton.setBackgroundResource(R.drawable.bg_corner_btn_gray_more);
-            activity.checkNetwork();
+            activity.checkIdNo();
         }
     }
 }
