@@ -27,7 +27,6 @@ public class Util {
                 break;
         }
 
-        // -1 matches CHANNEL_NOT_SUPPORT for any unknown channel string.
         return ret;
     }
 }
